@@ -1,0 +1,30 @@
+package com.obsalio.callbacks
+
+import com.obsalio.RemoteConfigEntry
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import unnamed.hl1
+
+/**
+ * Can be passed as the continuation of a call that yields the config map. Its outcome is split
+ * into two callbacks.
+ */
+abstract class NMRemoteConfigCallback : Continuation<HashMap<String, RemoteConfigEntry>> {
+
+    override val context: CoroutineContext
+        get() = hl1.e()
+
+    override fun resumeWith(result: Result<HashMap<String, RemoteConfigEntry>>) {
+        if (result.isSuccess) {
+            onRemoteConfigFetched(result.getOrNull())
+        } else {
+            // The message is the exception's toString, so it includes the class name.
+            onRemoteConfigError(result.exceptionOrNull().toString())
+        }
+    }
+
+    abstract fun onRemoteConfigFetched(configs: HashMap<String, RemoteConfigEntry>?)
+
+    abstract fun onRemoteConfigError(message: String)
+
+}

@@ -1,0 +1,34 @@
+package com.obsalio.nmfcm
+
+import android.content.Context
+import android.util.Log
+import com.google.android.gms.common.a
+import com.obsalio.NMProvider
+import com.obsalio.Obsalio
+import unnamed.NMFCMConfig
+
+class NMFCMProvider : NMProvider {
+
+    /**
+     * A null context counts as unavailable, so registration is skipped.
+     */
+    private fun isGmsAvailable(context: Context?): Boolean {
+        context ?: return false
+        val gms = a.x()
+        val resultCode = gms.j(context)
+        // a result of 0 means Google Play services are available
+        return resultCode == 0
+    }
+
+    /**
+     * Registers the FCM component only if the check passes; otherwise it only logs and no callback
+     * runs.
+     */
+    override fun register(context: Context) {
+        if (isGmsAvailable(context)) {
+            Obsalio.registerProviderComponent(NMFCMConfig(context), RegistrationCallback())
+        } else {
+            Log.i("OBSALIO", "Obsalio FCM Component was NOT initialized. Reason :: GooglePlayServices are not available on device.")
+        }
+    }
+}

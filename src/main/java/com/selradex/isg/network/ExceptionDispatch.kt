@@ -1,0 +1,13 @@
+package com.selradex.isg.network
+
+internal class ExceptionDispatch(
+    private val callback: ((Any?) -> Unit)?,
+    private val exception: Exception
+) {
+    /**
+     * The exception itself is passed on; a null callback drops it.
+     */
+    fun run() {
+        callback?.invoke(exception)
+    }
+}

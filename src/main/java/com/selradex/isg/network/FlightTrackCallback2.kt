@@ -1,0 +1,21 @@
+package com.selradex.isg.network
+
+import com.selradex.isg.response.FlightTrackResponse
+import unnamed.CallResponse
+
+/**
+ * Headers and status code are not forwarded; the callback receives only the FlightTrackResponse
+ * body.
+ */
+internal class FlightTrackCallback2(
+    private val callback: (FlightTrackResponse) -> Unit,
+) : (CallResponse<FlightTrackResponse>) -> Unit {
+
+    fun InterceptFlightResponse(it: CallResponse<FlightTrackResponse>) {
+        callback.invoke(it.body())
+    }
+
+    override fun invoke(response: CallResponse<FlightTrackResponse>) {
+        InterceptFlightResponse(response)
+    }
+}

@@ -1,0 +1,18 @@
+package com.selradex.isg.network
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class LaunchRequestLambda(
+    private val policy: RetryPolicy,
+    private val config: InstanceResult,
+    private val onSuccess: (InstanceResult) -> Unit,
+    private val onError: ((Throwable) -> Unit)?
+) {
+    fun launchIn(scope: CoroutineScope) {
+        // Runs the retry block on Dispatchers.IO; the Job is discarded, so only scope cancellation
+        // stops it.
+        scope.launch(Dispatchers.IO, block = CallRetryCoroutine(policy, config, onSuccess, onError))
+    }
+}

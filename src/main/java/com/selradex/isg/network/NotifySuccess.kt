@@ -1,0 +1,25 @@
+package com.selradex.isg.network
+
+import java.lang.reflect.Type
+import retrofit2.Response
+import unnamed.SuccessResponse
+import unnamed.parseJson
+
+internal fun notifySuccess(
+    callback: ((SuccessResponse<Any?>) -> Unit)?,
+    response: Response<*>,
+    responseKClass: Type?,
+    responseKClassName: String?
+) {
+    // With a null callback, the arguments are never evaluated, so responseKClass!! only throws
+    // when a callback is set.
+    callback?.invoke(
+        SuccessResponse(
+            response.headers(),
+            response.code(),
+            // The string is parsed into the requested type and also passed on as is.
+            parseJson(responseKClass!!, responseKClassName),
+            responseKClassName
+        )
+    )
+}

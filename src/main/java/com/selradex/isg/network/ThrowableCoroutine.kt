@@ -1,0 +1,9 @@
+package com.selradex.isg.network
+
+class ThrowableCoroutine(private val callback: ((Throwable?) -> Unit)?, private val throwable: Throwable?) {
+
+    fun run() {
+        // throwable may be null and is passed on unchanged.
+        callback?.invoke(throwable)
+    }
+}

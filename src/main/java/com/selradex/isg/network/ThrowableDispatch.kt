@@ -1,0 +1,13 @@
+package com.selradex.isg.network
+
+internal class ThrowableDispatch(
+    private val callback: ((Any?) -> Unit)?,
+    private val throwable: Throwable?
+) {
+    /**
+     * The throwable may be null, in which case onError receives null.
+     */
+    fun run() {
+        callback?.invoke(throwable)
+    }
+}

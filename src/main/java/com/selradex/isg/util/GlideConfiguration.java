@@ -1,0 +1,27 @@
+package com.selradex.isg.util;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+
+import unnamed.GlideModule;
+import unnamed.NonNull;
+import unnamed.Registry;
+
+/**
+ * Every hook is empty, so Glide keeps its default options and registered components.
+ */
+public class GlideConfiguration implements GlideModule {
+
+    public void configureBuilder(Context context, Glide glide) {
+    }
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+    }
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    }
+}

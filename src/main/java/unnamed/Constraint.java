@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Repeatable;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@MetaAnnotation
+@Documented
+@Repeatable(Constraint.Constraints.class)
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Constraint {
+    boolean result();
+
+    String[] expression();
+
+    Class<? extends Annotation> qualifier() ;
+
+    /** Container for repeated {@link Constraint} annotations. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    @MetaAnnotation
+    @Documented
+    @interface Constraints {
+        Constraint[] value();
+    }
+}

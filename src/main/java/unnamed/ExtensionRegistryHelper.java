@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ExtensionRegistryHelper {
+    public static void registerDefaults(ExtensionRegistryLite registry) {
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ExtensionRegistryLoader {
+  public static final String REGISTRY_CLASS_NAME =
+      "androidx.datastore.preferences.protobuf.ExtensionRegistry";
+  public static final Class<?> REGISTRY_CLASS = loadRegistryClass();
+
+  public static ExtensionTable newExtensionRegistry() {
+    if (REGISTRY_CLASS != null) {
+      try {
+        return invokeRegistryMethod("newInstance");
+      } catch (Exception ignored) {
+      }
+    }
+    return new ExtensionTable();
+  }
+
+  public static ExtensionTable getEmptyExtensionRegistry() {
+    if (REGISTRY_CLASS != null) {
+      try {
+        return invokeRegistryMethod("getEmptyRegistry");
+      } catch (Exception ignored) {
+      }
+    }
+    return ExtensionTable.EMPTY;
+  }
+
+  public static final ExtensionTable invokeRegistryMethod(String methodName) throws Exception {
+    return (ExtensionTable) REGISTRY_CLASS.getDeclaredMethod(methodName).invoke(null);
+  }
+
+  public static boolean isExtensionRegistry(ExtensionTable registry) {
+    return REGISTRY_CLASS != null && REGISTRY_CLASS.isAssignableFrom(registry.getClass());
+  }
+
+  public static Class<?> loadRegistryClass() {
+    try {
+      return Class.forName(REGISTRY_CLASS_NAME);
+    } catch (ClassNotFoundException e) {
+      // ExtensionRegistry class does not exist.
+      return null;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+
+@RequiresApi(26)
+public final class FontResources {
+    @NotNull
+    public static final FontResources INSTANCE = new FontResources();
+
+    @JvmStatic
+    @NotNull
+    public static final Typeface getFont(@NotNull TypedArray typedArray, @StyleableRes int i) {
+        Typeface font = typedArray.getFont(i);
+        Intrinsics.checkNotNull(font);
+        return font;
+    }
+}

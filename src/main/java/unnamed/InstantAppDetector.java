@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+@SdkApi
+public class InstantAppDetector {
+    @NullableValue
+    public static Boolean cachedResult;
+
+    public static Context appContext;
+
+    @SdkApi
+    public static synchronized boolean isInstantApp(@NonNullValue Context context) {
+        Context applicationContext = context.getApplicationContext();
+
+        // The cached answer is reused only for the same application context instance; any other
+        // context recomputes it.
+        if (appContext != null && cachedResult != null && appContext == applicationContext) {
+            return cachedResult;
+        } else {
+            cachedResult = null;
+
+            if (PlatformChecks.isAtLeastO()) {
+                cachedResult = applicationContext.getPackageManager().isInstantApp();
+            } else {
+                // Below O, an instant app is detected by whether this runtime class loads.
+                try {
+                    context
+                            .getClassLoader()
+                            .loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                    cachedResult = true;
+                } catch (ClassNotFoundException e) {
+                    cachedResult = false;
+                }
+            }
+
+            appContext = applicationContext;
+            return cachedResult;
+        }
+    }
+}

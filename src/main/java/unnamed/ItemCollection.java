@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ItemCollection extends ListItemSource {
+
+    /**
+     * Returns the count of entries in the item collection.
+     */
+    int getEntryCount();
+
+    /**
+     * Returns the entry at the given index.
+     */
+    ItemCatalog.Entry getEntry(int index);
+
+    List<ItemCatalog.Entry> getEntries();
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.auth0.android.jwt.JWT;
+import com.google.gson.Gson;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+
+import kotlin.text.Charsets;
+
+public final class JwtUtils {
+    @NotNull
+    public static final String encodeToBase64(@NotNull String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        Charset charset = Charsets.UTF_8;
+        byte[] bytes = str.getBytes(charset);
+        byte[] encode = Base64.encode(bytes, 0);
+        return new String(encode, charset);
+    }
+
+    public static final boolean isAppInForeground() {
+        ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+        // Fills the passed object with this process's state.
+        ActivityManager.getMyMemoryState(runningAppProcessInfo);
+        int importance = runningAppProcessInfo.importance;
+        // 100 = foreground, 200 = visible
+        return importance == 100 || importance == 200;
+    }
+
+    @Nullable
+    public static final Boolean isAnonymous(@NotNull String str) {
+        // Claims are read without checking the signature; a malformed token throws, and a missing
+        // claim gives null.
+        return new JWT(str).getClaim("anonymous").asBoolean();
+    }
+
+    @Nullable
+    public static final Long getIssuedAt(@NotNull String str) {
+        return new JWT(str).getClaim("iat").asLong();
+    }
+
+    @Nullable
+    public static final String getUserId(@NotNull String str) {
+        return new JWT(str).getClaim("userId").asString();
+    }
+
+    @Nullable
+    public static final <T> T parseJson(@NotNull Type type, @Nullable String str) {
+        // Null or empty input, or no Gson instance, returns null instead of throwing.
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        Gson gson = JsonSettings.Companion.getInstance().getGson();
+        if (gson != null) {
+            return gson.fromJson(str, type);
+        }
+        return null;
+    }
+
+    @Nullable
+    public static final String getProjectId(@NotNull String str) {
+        return new JWT(str).getClaim("projectId").asString();
+    }
+
+    @Nullable
+    public static final String getIdentity(@NotNull String str) {
+        return new JWT(str).getClaim("identity").asString();
+    }
+
+    @Nullable
+    public static final <T> T ifTrueOrNull(boolean z, T t) {
+        if (z) {
+            return t;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LatLng2 extends ListItemSource {
+    double getLatitude();
+
+    double getLongitude();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@TypeTag
+@ApiTag
+public interface MarkerInterface {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Unchecked, so callers may catch it as NoSuchElementException. The message may be null.
+ */
+public final class MissingElementException extends NoSuchElementException {
+    public MissingElementException(@Nullable String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Mutable holder for one HTTP request's settings. Every field is public and also has accessors.
+ */
+public final class RequestConfig {
+
+    @Nullable public String baseUrl;
+    @Nullable public String path;
+    @Nullable public StringPair<String, String> pair;
+    @Nullable public String name;
+    @NotNull public HttpMethod httpMethod;
+    @Nullable public Object body;
+    @NotNull public Map<String, String> headers;
+    @NotNull public Map<String, ? extends Object> queries;
+    /**
+     * Set to false when the object is built with no arguments.
+     */
+    public boolean cached;
+
+    @Nullable public String responseType;
+    @Nullable public String tag;
+
+    @Nullable public Type returnType;
+
+    @Nullable public final Object getBody() {
+        return this.body;
+    }
+
+    @Nullable public final String getBaseUrl() {
+        return this.baseUrl;
+    }
+
+    @Nullable public final String getTag() {
+        return this.tag;
+    }
+
+    @NotNull public final Map<String, String> getHeaders() {
+        return this.headers;
+    }
+
+    @NotNull public final HttpMethod getHttpMethod() {
+        return this.httpMethod;
+    }
+
+    @Nullable public final String getPath() {
+        return this.path;
+    }
+
+    @Nullable public final StringPair<String, String> getPair() {
+        return this.pair;
+    }
+
+    @Nullable public final String getName() {
+        return this.name;
+    }
+
+
+    @Nullable public final String getResponseType() {
+        return this.responseType;
+    }
+
+    @NotNull public final Map<String, Object> getQueries() {
+        // Only a cast. The stored map itself is returned, not a copy.
+        return (Map<String, Object>) this.queries;
+    }
+
+    @Nullable public final Type getReturnType() {
+        return this.returnType;
+    }
+
+    public final boolean isCached() {
+        return this.cached;
+    }
+
+    public final void setBody(@Nullable Object body) {
+        this.body = body;
+    }
+
+    public final void setBaseUrl(@Nullable String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public final void setTag(@Nullable String tag) {
+        this.tag = tag;
+    }
+
+    public final void setHeaders(@NotNull Map<String, String> headers) {
+        // Checked the same way the constructor checks its non-null arguments.
+        Validator.checkParameter(headers, "<set-?>");
+        this.headers = headers;
+    }
+
+    public final void setHttpMethod(@NotNull HttpMethod httpMethod) {
+        Validator.checkParameter(httpMethod, "<set-?>");
+        this.httpMethod = httpMethod;
+    }
+
+    public final void setPath(@Nullable String path) {
+        this.path = path;
+    }
+
+    public final void setPair(@Nullable StringPair<String, String> pair) {
+        this.pair = pair;
+    }
+
+    public final void setName(@Nullable String name) {
+        this.name = name;
+    }
+
+    public final void setResponseType(@Nullable String responseType) {
+        this.responseType = responseType;
+    }
+
+    public final void setQueries(@NotNull Map<String, ? extends Object> queries) {
+        Validator.checkParameter(queries, "<set-?>");
+        this.queries = queries;
+    }
+
+    public final void setReturnType(@Nullable Type returnType) {
+        this.returnType = returnType;
+    }
+
+    public final void setCached(boolean cached) {
+        this.cached = cached;
+    }
+
+    /**
+     * Maps and body are stored by reference, so later changes by the caller show through here.
+     */
+    public RequestConfig(@Nullable String baseUrl, @Nullable String path, @Nullable StringPair<String, String> pair, @Nullable String name, @NotNull HttpMethod httpMethod, @Nullable Object body, @NotNull Map<String, String> headers, @NotNull Map<String, ? extends Object> queries, boolean cached, @Nullable String responseType, @Nullable String tag, @Nullable Type returnType) {
+        super();
+        // The non-null parameters are checked before any field is assigned.
+        Validator.checkParameter(httpMethod, "httpMethod");
+        Validator.checkParameter(headers, "headers");
+        Validator.checkParameter(queries, "queries");
+
+        this.baseUrl = baseUrl;
+        this.path = path;
+        this.pair = pair;
+        this.name = name;
+        this.httpMethod = httpMethod;
+        this.body = body;
+        this.headers = headers;
+        this.queries = queries;
+        this.cached = cached;
+        this.responseType = responseType;
+        this.tag = tag;
+        this.returnType = returnType;
+    }
+
+    // Each set bit in mask replaces the matching argument with its default value.
+    public RequestConfig(String baseUrl, String path, StringPair pair, String name, HttpMethod httpMethod, Object body, Map headers, Map queries, boolean cached, String responseType, String tag, Type returnType, int mask, DefaultConstructorMarker marker) {
+        // Example: mask 80 (16 | 64) keeps every argument except two. httpMethod becomes POST and
+        // headers becomes an empty map.
+        this((mask & 1) != 0 ? (String)null : baseUrl, (mask & 2) != 0 ? (String)null : path, (mask & 4) != 0 ? (StringPair)null : pair, (mask & 8) != 0 ? (String)null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? (Object)null : body, (mask & 64) != 0 ? MapUtils.emptyMap() : headers, (mask & 128) != 0 ? MapUtils.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? (String)null : responseType, (mask & 1024) != 0 ? (String)null : tag, (mask & 2048) != 0 ? (Type)null : returnType);
+    }
+
+    public RequestConfig() {
+        // Mask 4095 (2^12 - 1) sets all twelve bits, so every argument takes its default. That
+        // gives POST, two empty maps and false, and null for everything else. The null httpMethod
+        // passed here is therefore never stored.
+        this((String)null, (String)null, (StringPair)null, (String)null, (HttpMethod)null, (Object)null, (Map)null, (Map)null, false, (String)null, (String)null, (Type)null, 4095, (DefaultConstructorMarker)null);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class SetResultOnSuccessListener implements OnSuccessListener<String> {
+    private final TaskCompletionSource completionSource;
+
+    public SetResultOnSuccessListener(ListenerOwner installationId, TaskCompletionSource completionSource) {
+        this.completionSource = completionSource;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(String str) {
+        this.completionSource.setResult(new ResultBuilder().setValue(str).build());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class StatusProvider extends ServiceComponents.Binding {
+    @NotNull
+    public abstract ObservableValue<StatusModel.State> getStatusFlow();
+}

@@ -1,0 +1,308 @@
+package unnamed;
+
+import android.util.Patterns;
+
+import com.selradex.isg.R;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Each check returns a pass flag paired with the string resource id of its message; the id comes
+ * back even when the check passes.
+ */
+public interface Validations {
+
+  @NotNull
+  Pair<Boolean, Integer> validateEmail(@NotNull String string);
+
+  @NotNull
+  Pair<Boolean, Integer> validateCardNumber(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateCardYear(@NotNull String string);
+
+  @NotNull
+  Pair<Boolean, Integer> validateCardMonth(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateCardHolderName(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateCvv(@NotNull String string);
+
+  @NotNull
+  Pair<Boolean, Integer> validatePassword(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validatePhone(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validatePasswordAgain(@NotNull String string, @NotNull String string2);
+
+  @NotNull
+  Pair<Boolean, Integer> validateName(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateSurname(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateTaxNumber(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateTaxOffice(@NotNull String string);
+
+  @NotNull
+  Pair<Boolean, Integer> validateCitizenId(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateCompanyName(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateSearchKey(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateOrderNumber(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateBirthday(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateOtp(@NotNull String string);
+
+  @NotNull
+  Pair<Boolean, Integer> validateAddressTitle(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateAddressDetail(@NotNull String string);
+
+    @NotNull
+    Pair<Boolean, Integer> validateAddressNameSurname(@NotNull String string);
+
+    /**
+     * Static bodies of the interface's default methods; each takes the implementing Validations
+     * first, and none of them uses it.
+     */
+    @SourceDebugExtension("SMAP\nValidations.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Validations.kt\ncom/selradex/isg/util/Validations$DefaultImpls\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,113:1\n1726#2,3:114\n1726#2,3:117\n*S KotlinDebug\n*F\n+ 1 Validations.kt\ncom/selradex/isg/util/Validations$DefaultImpls\n*L\n57#1:114,3\n102#1:117,3\n*E\n")
+    final class DefaultImpls {
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateEmail(@NotNull Validations validations, @NotNull String email) {
+            // Throws NullPointerException carrying the given name if the argument is null; every
+            // check below starts the same way.
+            Intrinsics.checkNotNullParameter(email, "email");
+            // Blank input is rejected before the regex, and the pattern must match the whole
+            // string.
+            return new Pair<Boolean, Integer>(Boolean.valueOf(!TextChecks.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()), R.string.validation_email);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCardNumber(@NotNull Validations validations, @NotNull String number) {
+            Intrinsics.checkNotNullParameter(number, "number");
+            // Length alone decides: any 15 or more characters pass, with no digit or checksum
+            // test.
+            return new Pair<Boolean, Integer>(number.length() >= 15, R.string.validation_credit_card_number);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCardYear(@NotNull Validations validations, @NotNull String expireYear) {
+            Intrinsics.checkNotNullParameter(expireYear, "year");
+            // Any non-empty text passes; the value itself is not range-checked.
+            return new Pair<Boolean, Integer>(expireYear.length() > 0, R.string.validation_credit_card_year);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCardMonth(@NotNull Validations validations, @NotNull String expireMonth) {
+            Intrinsics.checkNotNullParameter(expireMonth, "month");
+            return new Pair<Boolean, Integer>(expireMonth.length() > 0, R.string.validation_credit_card_month);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCardHolderName(@NotNull Validations validations, @NotNull String holderName) {
+            Intrinsics.checkNotNullParameter(holderName, "name");
+            
+            // Needs at least one space. Splitting on single spaces, every part must be 2 or more
+            // characters, so a double, leading or trailing space yields an empty part and fails.
+            // Example: "Al Bo" passes, while "A Smith" and "Ali  Veli" fail.
+            if (!StringsKt.contains$default(holderName, " ", false, 2, (Object)null)) {
+               return new Pair<Boolean, Integer>(Boolean.valueOf(false), R.string.validation_credit_card_name);
+            } else {
+               // Every space-separated part must be at least two characters long.
+               Iterable parts = (Iterable)StringsKt.split$default(holderName, new String[]{" "}, false, 0, 6, (Object)null);
+               boolean allPartsValid;
+               // An empty collection counts as all parts valid, as with all() on an empty list.
+               if (parts instanceof Collection && ((Collection)parts).isEmpty()) {
+                  allPartsValid = true;
+               } else {
+                  Iterator iterator = parts.iterator();
+
+                  while(true) {
+                     if (!iterator.hasNext()) {
+                        allPartsValid = true;
+                        break;
+                     }
+
+                     Object element = iterator.next();
+                     String part = (String)element;
+                     if (part.length() < 2) {
+                        allPartsValid = false;
+                        break;
+                     }
+                  }
+               }
+
+               return new Pair<Boolean, Integer>(allPartsValid, R.string.validation_credit_card_name);
+            }
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCvv(@NotNull Validations validations, @NotNull String cvv) {
+            Intrinsics.checkNotNullParameter(cvv, "cvv");
+            return new Pair<Boolean, Integer>(cvv.length() >= 3, R.string.validation_credit_card_cvv);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validatePassword(@NotNull Validations validations, @NotNull String pass) {
+            Intrinsics.checkNotNullParameter(pass, "pass");
+            // Needs at least one digit, one uppercase and one lowercase ASCII letter anywhere, and
+            // at least 8 characters overall. "Passw0rd" passes, "password1" fails for lack of an
+            // uppercase letter.
+            Pattern passwordPattern = Pattern.compile("(?=.*\\d)(?=.*[A-Z])(?=.*[a-z]).{8,}");
+            Intrinsics.checkNotNullExpressionValue(passwordPattern, "compile(...)");
+            Matcher matcher = passwordPattern.matcher(pass);
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+            return new Pair<Boolean, Integer>(matcher.matches(), R.string.validation_pass);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validatePhone(@NotNull Validations validations, @NotNull String phone) {
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            // Exactly 10 characters of any kind; length alone decides.
+            return new Pair<Boolean, Integer>(phone.length() == 10, R.string.validation_phone);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validatePasswordAgain(@NotNull Validations validations, @NotNull String pass, @NotNull String passAgain) {
+            Intrinsics.checkNotNullParameter(pass, "pass");
+            Intrinsics.checkNotNullParameter(passAgain, "passAgain");
+            // Exact, case-sensitive comparison; the password rules are not rechecked here.
+            return new Pair<Boolean, Integer>(Intrinsics.areEqual(pass, passAgain), R.string.validation_pass_again);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateName(@NotNull Validations validations, @NotNull String name) {
+            Intrinsics.checkNotNullParameter(name, "name");
+            return new Pair<Boolean, Integer>(name.length() >= 3, R.string.validation_name);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateSurname(@NotNull Validations validations, @NotNull String surname) {
+            Intrinsics.checkNotNullParameter(surname, "surname");
+            return new Pair<Boolean, Integer>(surname.length() >= 2, R.string.validation_surname);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateTaxNumber(@NotNull Validations validations, @NotNull String taxNumber) {
+            Intrinsics.checkNotNullParameter(taxNumber, "taxNumber");
+            return new Pair<Boolean, Integer>(taxNumber.length() >= 3, R.string.validation_tax_number);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateTaxOffice(@NotNull Validations validations, @NotNull String taxOffice) {
+            Intrinsics.checkNotNullParameter(taxOffice, "taxOffice");
+            // Exactly 10 characters of any kind.
+            return new Pair<Boolean, Integer>(taxOffice.length() == 10, R.string.validation_tax_office);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCitizenId(@NotNull Validations validations, @NotNull String citizenId) {
+            Intrinsics.checkNotNullParameter(citizenId, "citizenId");
+            // Exactly 11 characters; digits are not checked.
+            return new Pair<Boolean, Integer>(citizenId.length() == 11, R.string.validation_tc_number);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateCompanyName(@NotNull Validations validations, @NotNull String taxOffice) {
+            Intrinsics.checkNotNullParameter(taxOffice, "taxOffice");
+            // Any non-empty text passes.
+            return new Pair<Boolean, Integer>(taxOffice.length() > 0, R.string.validation_company_name);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateSearchKey(@NotNull Validations validations, @NotNull String searchKey) {
+            Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+            // Returns -1 in place of a resource id, so callers must not look it up as a string.
+            // Passes from 3 characters.
+            return new Pair<Boolean, Integer>(searchKey.length() > 2, -1);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateOrderNumber(@NotNull Validations validations, @NotNull String orderNumber) {
+            Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+            // Eight or more characters, of any kind.
+            return new Pair<Boolean, Integer>(orderNumber.length() >= 8, R.string.validation_order_number);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateBirthday(@NotNull Validations validations, @NotNull String birthday) {
+            Intrinsics.checkNotNullParameter(birthday, "birthday");
+            // Any non-empty text passes; the date is not parsed.
+            return new Pair<Boolean, Integer>(birthday.length() > 0, R.string.validation_birthday);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateOtp(@NotNull Validations validations, @NotNull String otp) {
+            Intrinsics.checkNotNullParameter(otp, "otp");
+            return new Pair<Boolean, Integer>(otp.length() > 0, R.string.validation_otp);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateAddressTitle(@NotNull Validations validations, @NotNull String title) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            return new Pair<Boolean, Integer>(title.length() >= 2, R.string.validation_address_title);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateAddressDetail(@NotNull Validations validations, @NotNull String detail) {
+            Intrinsics.checkNotNullParameter(detail, "detail");
+            return new Pair<Boolean, Integer>(detail.length() >= 3, R.string.validation_address_detail);
+        }
+
+        @NotNull
+        public static Pair<Boolean, Integer> validateAddressNameSurname(@NotNull Validations validations, @NotNull String name) {
+            Intrinsics.checkNotNullParameter(name, "name");
+            
+            // Same rule as validateCardHolderName, with its own message.
+            if (!StringsKt.contains$default(name, " ", false, 2, (Object)null)) {
+               return new Pair<Boolean, Integer>(Boolean.valueOf(false), R.string.validation_address_name_surname);
+            } else {
+               // Every space-separated part must be at least two characters long.
+               Iterable parts = (Iterable)StringsKt.split$default(name, new String[]{" "}, false, 0, 6, (Object)null);
+               boolean allPartsValid;
+               if (parts instanceof Collection && ((Collection)parts).isEmpty()) {
+                  allPartsValid = true;
+               } else {
+                  Iterator iterator = parts.iterator();
+
+                  while(true) {
+                     if (!iterator.hasNext()) {
+                        allPartsValid = true;
+                        break;
+                     }
+
+                     Object element = iterator.next();
+                     String part = (String)element;
+                     if (part.length() < 2) {
+                        allPartsValid = false;
+                        break;
+                     }
+                  }
+               }
+
+               return new Pair<Boolean, Integer>(allPartsValid, R.string.validation_address_name_surname);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.util.Arrays;
+
+public class ViewSizeResolver<T> implements Preloader.SizeProvider<T>, SizeReadyListener {
+    public int[] size;
+    public ViewTarget target;
+
+    public ViewSizeResolver() {
+    }
+
+    public ViewSizeResolver(@NonNull View view) {
+        ViewTarget viewTarget = new ViewTarget(view);
+        this.target = viewTarget;
+        viewTarget.requestSize(this);
+    }
+
+    @Override
+    public void onSizeReady(int i, int i2) {
+        // Stored as {width, height}. Clearing the target releases the view, and with size set,
+        // attachView never measures again.
+        this.size = new int[]{i, i2};
+        this.target = null;
+    }
+
+    @Override
+    @Nullable
+    public int[] getSize(@NonNull T t, int i, int i2) {
+        // Null until measured. A copy is returned so callers cannot alter the stored size.
+        int[] iArr = this.size;
+        if (iArr == null) {
+            return null;
+        }
+        return Arrays.copyOf(iArr, iArr.length);
+    }
+
+    public void attachView(@NonNull View view) {
+        // Ignored while a measurement is pending or once a size is known.
+        if (this.size == null && this.target == null) {
+            ViewTarget viewTarget = new ViewTarget(view);
+            this.target = viewTarget;
+            viewTarget.requestSize(this);
+        }
+    }
+
+    // Target used only to measure the view; resource callbacks are ignored.
+    public static final class ViewTarget extends BaseViewTarget<View, Object> {
+        public ViewTarget(@NonNull View view) {
+            super(view);
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable drawable) {
+        }
+
+        @Override
+        public void onLoadStarted(@Nullable Drawable drawable) {
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Object obj, @Nullable ResourceTransition<? super Object> transition) {
+        }
+    }
+}

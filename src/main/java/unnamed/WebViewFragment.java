@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.selradex.isg.ListenerFragment;
+
+/**
+ * Shows the URL from its arguments in a WebView, with a loading view while a page loads. The title
+ * resource also comes from the arguments.
+ */
+public class WebViewFragment extends ListenerFragment {
+
+    public static String ARG_TITLE = "TITLE";
+    public static String ARG_URL = "URL";
+    /**
+     * The x where the current one-finger gesture began. Later move, up and cancel events are
+     * pinned to it.
+     */
+    public float touchStartX;
+    public WebViewBinding binding = null;
+
+    /**
+     * Static accessors that let the anonymous listeners below read and write the fragment's state.
+     */
+    public static float getTouchStartX(WebViewFragment webViewFragment) {
+        return webViewFragment.touchStartX;
+    }
+
+    public static WebViewBinding getBinding(WebViewFragment webViewFragment) {
+        return webViewFragment.binding;
+    }
+
+    public static void setTouchStartX(WebViewFragment webViewFragment, float f) {
+        webViewFragment.touchStartX = f;
+    }
+
+    private void setupWebView() {
+        this.binding.webView.setWebChromeClient(new CustomChromeClient(getContext()));
+        this.binding.webView.setWebViewClient(new WebViewClient() {
+            public void onPageFinished(WebView webView, String str) {
+                super.onPageFinished(webView, str);
+                Activity activity = WebViewFragment.this.getActivity();
+                // The page can finish after the fragment has left its activity, so the UI update
+                // is skipped when there is none.
+                if (activity != null) {
+                    if (WebViewFragment.getBinding(WebViewFragment.this).loadingView != null) {
+                        WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(8);
+                    }
+                    if (WebViewFragment.getBinding(WebViewFragment.this).webView != null) {
+                        WebViewFragment.getBinding(WebViewFragment.this).webView.setVisibility(0);
+                    }
+                    // The options menu is rebuilt whenever the loading state changes.
+                    activity.invalidateOptionsMenu();
+                }
+            }
+
+            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+                super.onPageStarted(webView, str, bitmap);
+                // Visibility 8 is GONE and 0 is VISIBLE. The page stays hidden behind the loading
+                // view until it finishes.
+                WebViewFragment.getBinding(WebViewFragment.this).webView.setVisibility(8);
+                WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(0);
+                WebViewFragment.this.getActivity().invalidateOptionsMenu();
+            }
+
+            public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                super.onReceivedError(webView, webResourceRequest, webResourceError);
+                WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(8);
+                WebViewFragment.this.getActivity().invalidateOptionsMenu();
+            }
+
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                // Every link is loaded into this same WebView. Returning true stops the WebView's
+                // own handling of the request, so the explicit load is the only one.
+                WebViewFragment.getBinding(WebViewFragment.this).webView.loadUrl(str);
+                return true;
+            }
+        });
+        // Cache and history are cleared, so each setup starts with no earlier pages.
+        this.binding.webView.clearCache(true);
+        this.binding.webView.clearHistory();
+        this.binding.webView.getSettings().setLoadWithOverviewMode(true);
+        this.binding.webView.getSettings().setUseWideViewPort(true);
+        this.binding.webView.getSettings().setJavaScriptEnabled(true);
+        this.binding.webView.setHorizontalScrollBarEnabled(false);
+        this.binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        this.binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        this.binding.webView.getSettings().setAllowFileAccess(true);
+        this.binding.webView.getSettings().setDomStorageEnabled(true);
+        // Ignores multi-touch and pins later moves to the x where the touch began.
+        this.binding.webView.setOnTouchListener(new View.OnTouchListener() {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                // Returning true consumes events with two or more pointers, so the WebView never
+                // receives pinch gestures.
+                if (motionEvent.getPointerCount() > 1) {
+                    return true;
+                }
+                int action = motionEvent.getAction();
+                // Actions 0 to 3 are down, up, move and cancel. Down records the start x; the
+                // other three are moved back to it, so drags scroll only vertically.
+                if (action == 0) {
+                    WebViewFragment.setTouchStartX(WebViewFragment.this, motionEvent.getX());
+                    return false;
+                } else if (action != 1 && action != 2 && action != 3) {
+                    return false;
+                } else {
+                    motionEvent.setLocation(WebViewFragment.getTouchStartX(WebViewFragment.this), motionEvent.getY());
+                    // Returns false so the WebView still handles the adjusted event.
+                    return false;
+                }
+            }
+        });
+    }
+
+    /**
+     * i is a string resource id used as the title, and str is the URL to load.
+     */
+    public static WebViewFragment newInstance(int i, String str) {
+        WebViewFragment webViewFragment = new WebViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(ARG_TITLE, i);
+        bundle.putString(ARG_URL, str);
+        webViewFragment.setArguments(bundle);
+        return webViewFragment;
+    }
+
+    public class CustomChromeClient extends WebChromeClient {
+        public Context context;
+
+        public CustomChromeClient(Context context2) {
+            this.context = context2;
+        }
+    }
+
+    private void loadContent() {
+        setupWebView();
+        // The arguments must be set, so the fragment has to be created through newInstance.
+        this.binding.webView.loadUrl(getArguments().getString(ARG_URL));
+        this.binding.webView.getSettings();
+    }
+
+    @Override
+    public View createContentView() {
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public int getTitleResId() {
+        return getArguments().getInt(ARG_TITLE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The binding is set before super.onCreateView, so createContentView has a root to return.
+        this.binding = WebViewBinding.inflateAndAttach(layoutInflater, viewGroup, false);
+        loadContent();
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references once the view is destroyed, so they are not held past the
+        // view's life.
+        this.binding = null;
+    }
+}
