@@ -1,0 +1,6 @@
+package com.selradex.isg;
+
+import android.app.Application;
+
+public class MainApplication extends Application {
+}
