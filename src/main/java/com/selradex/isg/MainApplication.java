@@ -2,5 +2,44 @@ package com.selradex.isg;
 
 import android.app.Application;
 
+import java.util.Locale;
+
+/**
+ * The app: holds the shared clients that screens reach through static members.
+ */
 public class MainApplication extends Application {
+
+    public enum Language { TURKISH, ENGLISH }
+
+    public static Language language = Language.ENGLISH;
+
+    private static MainApplication instance;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static Language getLanguage() {
+        return language;
+    }
+
+    /**
+     * A setting: the system property "isg.NAME" when one is given (a test or the start sets it),
+     * else the string resource NAME (res/values/settings.xml).
+     */
+    public static String getSetting(String name) {
+        String value = System.getProperty("isg." + name);
+        if (value != null) {
+            return value;
+        }
+        int id = instance.getResources().getIdentifier(name, "string", instance.getPackageName());
+        return id == 0 ? null : instance.getString(id);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        language = "tr".equals(Locale.getDefault().getLanguage()) ? Language.TURKISH : Language.ENGLISH;
+    }
 }
