@@ -1,0 +1,73 @@
+package com.selradex.isg;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import unnamed.BaseActivity;
+
+/**
+ * Hosts the home screen and the screens it opens, under one toolbar whose title follows the
+ * screen shown. Login, notifications, chat and car park payment are entered from here.
+ */
+public class MainActivity extends BaseActivity {
+
+    private Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onFragmentResumed);
+    }
+
+    /**
+     * Shows a screen in the container, on the back stack so that back returns to the one before.
+     */
+    public void openFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.container, fragment)
+            .addToBackStack(null)
+            .commit();
+    }
+
+    public void setToolbarTitle(String title) {
+        toolbar.setTitle(title);
+    }
+
+    /**
+     * The home screen's toolbar: the app's name and no up arrow.
+     */
+    public void resetToolbar() {
+        toolbar.setTitle(R.string.app_name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+    }
+
+    /**
+     * A screen above the home screen shows the up arrow.
+     */
+    public void onFragmentResumed() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(
+            getSupportFragmentManager().getBackStackEntryCount() > 0);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
