@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.firebase.client.ChildEventListener;
@@ -12,11 +13,12 @@ import com.firebase.client.Firebase;
 import com.firebase.client.Query;
 import com.firebase.client.ValueEventListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.HashSet;
 
-import unnamed.EventBus;
 import unnamed.ListenerEntry;
-import unnamed.Nullable;
 import unnamed.ViewUtils;
 
 /**
@@ -40,7 +42,7 @@ public abstract class ListenerFragment extends Fragment {
     }
 
     public void showFragment(ListenerFragment fragment) {
-        getFragmentManager().w().C(R.id.login_container, fragment).o(null).q();
+        getFragmentManager().beginTransaction().replace(R.id.login_container, fragment).addToBackStack(null).commit();
     }
 
     public Firebase getFirebase() {
@@ -64,13 +66,13 @@ public abstract class ListenerFragment extends Fragment {
     }
 
     /**
-     * The two branches differ only in the o(null) call.
+     * The two branches differ only in the addToBackStack(null) call.
      */
     public void showFragmentWithBackStack(ListenerFragment fragment, boolean addToBackStack) {
         if (addToBackStack) {
-            getFragmentManager().w().C(R.id.login_container, fragment).o(null).q();
+            getFragmentManager().beginTransaction().replace(R.id.login_container, fragment).addToBackStack(null).commit();
         } else {
-            getFragmentManager().w().C(R.id.login_container, fragment).q();
+            getFragmentManager().beginTransaction().replace(R.id.login_container, fragment).commit();
         }
     }
 
@@ -112,7 +114,7 @@ public abstract class ListenerFragment extends Fragment {
     public void onDestroyView() {
         // Set before detaching, so isDestroyed is already true while teardown runs.
         destroyed = true;
-        EventBus.f().C(this);
+        EventBus.getDefault().unregister(this);
         // Detach every Firebase listener registered through addListener
         for (ListenerEntry pair : listeners) {
             Query query = pair.query;
@@ -150,7 +152,7 @@ public abstract class ListenerFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         // Attach every Firebase listener registered through addListener
         for (ListenerEntry pair : listeners) {
             Query query = pair.query;
@@ -167,6 +169,7 @@ public abstract class ListenerFragment extends Fragment {
         }
     }
 
+    @Subscribe
     public void onEvent(Event ev) {
     }
 }

@@ -2,6 +2,8 @@ package com.selradex.isg;
 
 import android.app.Application;
 
+import com.firebase.client.Firebase;
+
 import java.util.Locale;
 
 /**
@@ -17,6 +19,19 @@ public class MainApplication extends Application {
 
     public static MainApplication getInstance() {
         return instance;
+    }
+
+    private Firebase firebase;
+
+    /**
+     * The realtime database's root reference, on the URL of the setting database_url.
+     */
+    public static Firebase getFirebase() {
+        if (instance.firebase == null) {
+            Firebase.setAndroidContext(instance);
+            instance.firebase = new Firebase(getSetting("database_url"));
+        }
+        return instance.firebase;
     }
 
     public static Language getLanguage() {

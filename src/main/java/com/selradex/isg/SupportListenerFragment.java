@@ -6,25 +6,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.firebase.client.ChildEventListener;
 import com.firebase.client.Firebase;
 import com.firebase.client.Query;
 import com.firebase.client.ValueEventListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.HashSet;
 
-import unnamed.EventBus;
 import unnamed.ListenerEntry;
-import unnamed.Nullable;
 import unnamed.ViewUtils;
 
 /**
  * Base for screens that register Firebase listeners with addListener. They are attached in
  * onViewCreated and detached in onDestroyView, so each listener lives only as long as the view.
  */
-public abstract class SupportListenerFragment extends e {
+public abstract class SupportListenerFragment extends Fragment {
 
     public boolean destroyed;
 
@@ -41,7 +43,7 @@ public abstract class SupportListenerFragment extends e {
     }
 
     public void pushFragment(ListenerFragment fragment) {
-        getFragmentManager().w().C(R.id.login_container, fragment).o(null).q();
+        getFragmentManager().beginTransaction().replace(R.id.login_container, fragment).addToBackStack(null).commit();
     }
 
     public Firebase getFirebase() {
@@ -61,10 +63,10 @@ public abstract class SupportListenerFragment extends e {
     }
 
     /**
-     * Same chain as pushFragment, including o(null).
+     * Same chain as pushFragment, including addToBackStack(null).
      */
     public void replaceScreen(ListenerFragment fragment) {
-        getFragmentManager().w().C(R.id.login_container, fragment).o(null).q();
+        getFragmentManager().beginTransaction().replace(R.id.login_container, fragment).addToBackStack(null).commit();
     }
 
     public void setActivityTitle(String screenTitle) {
@@ -105,7 +107,7 @@ public abstract class SupportListenerFragment extends e {
     public void onDestroyView() {
         // Set before detaching, so isDestroyed is already true while teardown runs.
         destroyed = true;
-        EventBus.f().C(this);
+        EventBus.getDefault().unregister(this);
         // Detach every Firebase listener registered through addListener
         for (ListenerEntry pair : listeners) {
             Query query = pair.query;
@@ -143,7 +145,7 @@ public abstract class SupportListenerFragment extends e {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         // Attach every Firebase listener registered through addListener
         for (ListenerEntry pair : listeners) {
             Query query = pair.query;
@@ -160,6 +162,7 @@ public abstract class SupportListenerFragment extends e {
         }
     }
 
+    @Subscribe
     public void onEvent(Event ev) {
     }
 }
