@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractParcelable implements ParcelableData {
+import android.os.Parcelable;
+
+public abstract class AbstractParcelable implements Parcelable {
     @Override
     public final int describeContents() {
         return 0;

@@ -3,7 +3,6 @@ package unnamed;
 public final class ArrayUtils {
 
     public static final <T> T[] emptyArray() {
-        yo3.y(0, "T?");
         // The cast is unchecked: the runtime array type is always Object[].
         return (T[]) new Object[0];
     }

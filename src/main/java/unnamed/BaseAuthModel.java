@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Each subclass supplies its own three display strings.
  */
 public abstract class BaseAuthModel extends BaseModel {
 
-    @ta5
+    @Nullable
     public abstract String getPrimaryText();
 
-    @ta5
+    @Nullable
     public abstract String getSecondaryText();
 
-    @ta5
+    @Nullable
     public abstract String getTertiaryText();
 }

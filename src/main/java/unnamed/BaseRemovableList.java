@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Base class for mutable lists.
@@ -12,8 +14,8 @@ import java.util.List;
  *
  * @param <E> Class of the list's components.
  */
-@SinceVersion(version = "1.1")
-public abstract class BaseRemovableList<E> extends AbstractList<E> implements List<E>, ReadOnlyList
+@SinceKotlin(version = "1.1")
+public abstract class BaseRemovableList<E> extends AbstractList<E> implements List<E>, KMutableList
 {
     /** {@inheritDoc} */
     @Override

@@ -4,6 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s to
@@ -17,7 +25,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
    */
   @Deprecated
   public BitmapDrawableTranscoder(@NonNull Resources resources,
-                            ResourceLoader resourceLoader) {
+                            BitmapPool resourceLoader) {
     this(resources);
   }
 
@@ -39,8 +47,8 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode,
-                                            @NonNull TranscodeOptions options) {
+                                            @NonNull Options options) {
     // Every result is built against the same Resources passed in at construction.
-    return ResourceWrapper.obtain(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

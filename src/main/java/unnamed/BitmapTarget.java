@@ -2,15 +2,18 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.request.transition.BitmapContainerTransitionFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-public class BitmapTarget extends DelegatingTarget<Bitmap> {
-    public BitmapTarget(@NonNull ResourceTarget<Drawable> drawableDrawableImageViewTarget) {
+public class BitmapTarget extends BitmapContainerTransitionFactory<Bitmap> {
+    public BitmapTarget(@NonNull TransitionFactory<Drawable> drawableDrawableImageViewTarget) {
         super(drawableDrawableImageViewTarget);
     }
 
     @Override
     @NonNull
-    public Bitmap transform(@NonNull Bitmap bitmap) {
+    public Bitmap getBitmap(@NonNull Bitmap bitmap) {
         return bitmap;
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.BooleanIterator;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
-public final class BooleanArrayIterator extends BooleanIteratorBase {
+public final class BooleanArrayIterator extends BooleanIterator {
 
-    @NotNullValue
+    @NotNull
     public final boolean array[];
 
     public int index;
 
-    public BooleanArrayIterator(@NotNullValue boolean[] array) {
-        NullChecks.checkNotNullParameter(array, "array");
+    public BooleanArrayIterator(@NotNull boolean[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ByteArrayPayloadCreator implements android.os.Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
-    int validate = SafeParcelReader.beginObjectHeader(in);
+    int validate = SafeParcelReader.validateObjectHeader(in);
     // Stays null when field 1 is absent, and the payload is then built with null.
     byte[][] bArr = null;
     while (in.dataPosition() < validate) {
@@ -14,10 +15,10 @@ public final class ByteArrayPayloadCreator implements android.os.Parcelable.Crea
       if (SafeParcelReader.getFieldId(readHeader) != 1) {
         SafeParcelReader.skipUnknownField(in, readHeader);
       } else {
-        bArr = SafeParcelReader.createByteArrays(in, readHeader);
+        bArr = SafeParcelReader.createByteArrayArray(in, readHeader);
       }
     }
-    SafeParcelReader.finishObjectHeader(in, validate);
+    SafeParcelReader.ensureAtEnd(in, validate);
     return new ByteArrayPayload(bArr);
   }
 

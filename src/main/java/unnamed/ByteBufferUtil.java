@@ -34,8 +34,8 @@ public final class ByteBufferUtil {
     // Offset of the stream's "channel" field, or -1 when it cannot be read directly.
     public static long getChannelFieldOffset(Class<?> cls) {
         try {
-            if (cls != null && ng8.S()) {
-                return ng8.W(cls.getDeclaredField("channel"));
+            if (cls != null && UnsafeUtil.hasUnsafeArrayOperations()) {
+                return UnsafeUtil.objectFieldOffset(cls.getDeclaredField("channel"));
             }
         } catch (Throwable unused) {
         }
@@ -74,7 +74,7 @@ public final class ByteBufferUtil {
         }
         WritableByteChannel writableByteChannel = null;
         try {
-            writableByteChannel = (WritableByteChannel) ng8.O(outputStream, offset);
+            writableByteChannel = (WritableByteChannel) UnsafeUtil.getObject(outputStream, offset);
         } catch (ClassCastException unused) {
         }
         if (writableByteChannel == null) {

@@ -1,23 +1,28 @@
 package unnamed;
 
+import androidx.credentials.CreateCredentialRequest;
+import androidx.credentials.provider.CallingAppInfo;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 public final class CallingContext
 {
 
 	@NotNull
-	public final CallingRequest callingRequest;
+	public final CreateCredentialRequest callingRequest;
 	@NotNull
-	public final AppInfo callingAppInfo;
+	public final CallingAppInfo callingAppInfo;
 
 	/**
 	 * Both fields are final and set only here, so a context never changes once built.
 	 */
 	public CallingContext(
-			@NotNull CallingRequest callingRequest,
-			@NotNull AppInfo callingAppInfo
+			@NotNull CreateCredentialRequest callingRequest,
+			@NotNull CallingAppInfo callingAppInfo
 	)
 	{
-		Intrinsics.p(callingRequest, "callingRequest");
-		Intrinsics.p(callingAppInfo, "callingAppInfo");
+		Intrinsics.checkNotNullParameter(callingRequest, "callingRequest");
+		Intrinsics.checkNotNullParameter(callingAppInfo, "callingAppInfo");
 
 		this.callingRequest = callingRequest;
 		this.callingAppInfo = callingAppInfo;
@@ -26,13 +31,13 @@ public final class CallingContext
 
 
 	@NotNull
-	public AppInfo getCallingAppInfo()
+	public CallingAppInfo getCallingAppInfo()
 	{
 		return this.callingAppInfo;
 	}
 
 	@NotNull
-	public CallingRequest getCallingRequest()
+	public CreateCredentialRequest getCallingRequest()
 	{
 		return this.callingRequest;
 	}

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * A list item source that also exposes an integer value.
  */
-public interface CodeValue extends ListItemSource {
+public interface CodeValue extends MessageLiteOrBuilder {
     public int getValue();
 }

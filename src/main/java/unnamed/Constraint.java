@@ -7,8 +7,9 @@ import java.lang.annotation.Repeatable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
-@MetaAnnotation
+@InheritedAnnotation
 @Documented
 @Repeatable(Constraint.Constraints.class)
 @Retention(RetentionPolicy.RUNTIME)
@@ -23,7 +24,7 @@ public @interface Constraint {
     /** Container for repeated {@link Constraint} annotations. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)
-    @MetaAnnotation
+    @InheritedAnnotation
     @Documented
     @interface Constraints {
         Constraint[] value();

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
+import android.webkit.TracingConfig;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 @PublicApi
 public abstract class DataEncoder {
@@ -9,9 +13,9 @@ public abstract class DataEncoder {
         public static final DataEncoder INSTANCE = new DefaultDataEncoder();
     }
 
-    public abstract void registerCallback(@NonNull EncoderCallback callback);
+    public abstract void registerCallback(@NonNull TracingConfig callback);
 
-    @UsageRestriction(UsageRestriction.Scope.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public DataEncoder() {
     }
 

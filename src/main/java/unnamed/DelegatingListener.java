@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.ServerCall;
+import com.google.common.base.MoreObjects;
+
 /**
  * Forwards every listener callback to the listener from delegate(), which is called again on each
  * callback.
@@ -9,23 +12,23 @@ public abstract class DelegatingListener<ReqT> extends ServerCall.Listener<ReqT>
   public abstract ServerCall.Listener<?> delegate();
 
   @Override
-  public void a() {
-    delegate().a();
+  public void onHalfClose() {
+    delegate().onHalfClose();
   }
 
   @Override
-  public void b() {
-    delegate().b();
+  public void onCancel() {
+    delegate().onCancel();
   }
 
   @Override
-  public void c() {
-    delegate().c();
+  public void onComplete() {
+    delegate().onComplete();
   }
 
   @Override
-  public void e() {
-    delegate().e();
+  public void onReady() {
+    delegate().onReady();
   }
 
   @Override

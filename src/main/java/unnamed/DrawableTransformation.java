@@ -6,6 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.security.MessageDigest;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * 将 {@link Bitmap} 的 {@link Transformation} 应用到 {@link Drawable} 上的转换
@@ -40,7 +45,7 @@ public class DrawableTransformation implements Transformation<Drawable> {
       // If the transformation gave back its input, the original drawable resource is returned
       // instead of a new wrapper.
       if (transformed.equals(bitmapResourceForDrawable)) {
-        transformed.b();
+        transformed.recycle();
         return resource;
       }
       return toDrawableResource(context, transformed);

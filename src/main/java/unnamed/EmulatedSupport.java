@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.annotations.GwtCompatible;
+
 /**
  * Carries only class-level annotations and declares no members.
  */

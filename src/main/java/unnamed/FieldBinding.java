@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 @Generated
     public final class FieldBinding {
         public final Transport transport;

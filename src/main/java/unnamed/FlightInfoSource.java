@@ -1,22 +1,24 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Getters for one flight list item; index arguments select a segment.
  */
-public interface FlightInfoSource extends ListItemSource {
-  Option getTimeOption();
+public interface FlightInfoSource extends MessageLiteOrBuilder {
+  ByteString getTimeOption();
 
-  Option getSegmentOption(int index);
+  ByteString getSegmentOption(int index);
 
-  Option getArrivalOption();
+  ByteString getArrivalOption();
 
-  Option getDepartureOption();
+  ByteString getDepartureOption();
 
   String getType();
 
-  Option getPriceOption();
+  ByteString getPriceOption();
 
   String getCarrierCode();
 

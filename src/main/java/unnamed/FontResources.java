@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StyleableRes;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 @RequiresApi(26)
 public final class FontResources {

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.ForwardingQueue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 /**
  * This class provides default implementations of {@link BlockingQueue} methods. Override {@link

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.annotation.SuppressLint;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-@kq7("InlinedApi")
+@SuppressLint("InlinedApi")
 public final class HtmlCompat {
     public static final int FLAG_1 = 1;
     public static final int FLAG_1_ALT = 1;
@@ -38,7 +42,7 @@ public final class HtmlCompat {
     }
 
     @NonNull
-    public static Spanned fromHtmlWithHandlers(@NonNull String source, int flags, @ta5 Html.ImageGetter imageGetter, @ta5 Html.TagHandler tagHandler) {
+    public static Spanned fromHtmlWithHandlers(@NonNull String source, int flags, @Nullable Html.ImageGetter imageGetter, @Nullable Html.TagHandler tagHandler) {
         return Api24Impl.fromHtmlWithHandlers(source, flags, imageGetter, tagHandler);
     }
 

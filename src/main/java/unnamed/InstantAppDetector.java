@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.util.PlatformVersion;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-@SdkApi
+@KeepForSdk
 public class InstantAppDetector {
-    @NullableValue
+    @Nullable
     public static Boolean cachedResult;
 
     public static Context appContext;
 
-    @SdkApi
-    public static synchronized boolean isInstantApp(@NonNullValue Context context) {
+    @KeepForSdk
+    public static synchronized boolean isInstantApp(@NonNull Context context) {
         Context applicationContext = context.getApplicationContext();
 
         // The cached answer is reused only for the same application context instance; any other
@@ -20,7 +24,7 @@ public class InstantAppDetector {
         } else {
             cachedResult = null;
 
-            if (PlatformChecks.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedResult = applicationContext.getPackageManager().isInstantApp();
             } else {
                 // Below O, an instant app is detected by whether this runtime class loads.

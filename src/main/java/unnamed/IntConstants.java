@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Constants describing the int type.
  */
@@ -13,12 +16,12 @@ public final class IntConstants {
     public static final int SIZE_BYTES = 4;
     public static final int SIZE_BITS = 32;
 
-    @i95
+    @NotNull
     public static final IntConstants INSTANCE = new IntConstants();
 
-    @ed7(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static void sizeBytesAnnotations() {}
 
-    @ed7(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static void sizeBitsAnnotations() {}
 }

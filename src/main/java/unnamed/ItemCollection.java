@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ItemCollection extends ListItemSource {
+public interface ItemCollection extends MessageLiteOrBuilder {
 
     /**
      * Returns the count of entries in the item collection.

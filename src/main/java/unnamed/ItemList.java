@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access to a list of items together with its metadata.
  */
-public interface ItemList extends ListItemSource {
+public interface ItemList extends MessageLiteOrBuilder {
     ListMetadata getMetadata();
 
     int getSize();

@@ -7,6 +7,9 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.CopyableThrowable;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cancellation exception that carries the job it belongs to.
@@ -44,7 +47,7 @@ public final class JobCancellationException extends CancellationException implem
    }
 
    public boolean equals(@Nullable Object other) {
-      return other == this || other instanceof JobCancellationException && Validator.areEqual(((JobCancellationException)other).getMessage(), this.getMessage()) && Validator.areEqual(((JobCancellationException)other).job, this.job) && Validator.areEqual(((JobCancellationException)other).getCause(), this.getCause());
+      return other == this || other instanceof JobCancellationException && Intrinsics.areEqual(((JobCancellationException)other).getMessage(), this.getMessage()) && Intrinsics.areEqual(((JobCancellationException)other).job, this.job) && Intrinsics.areEqual(((JobCancellationException)other).getCause(), this.getCause());
    }
 
    // Hashes the same three parts that equals compares, so equal instances hash alike. The message
@@ -52,7 +55,7 @@ public final class JobCancellationException extends CancellationException implem
    // 1023.
    public int hashCode() {
       String message = this.getMessage();
-      Validator.checkNotNull(message);
+      Intrinsics.checkNotNull(message);
       int messageHash = message.hashCode();
       int jobHash = this.job.hashCode();
       Throwable cause = this.getCause();

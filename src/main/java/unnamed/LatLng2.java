@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface LatLng2 extends ListItemSource {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface LatLng2 extends MessageLiteOrBuilder {
     double getLatitude();
 
     double getLongitude();

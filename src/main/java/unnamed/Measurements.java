@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Describes a numeric range with a step, a scale curve and a direction.
  */
-public interface Measurements extends ListItemSource {
+public interface Measurements extends MessageLiteOrBuilder {
 
   float getMinimum();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked, so callers may catch it as NoSuchElementException. The message may be null.

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** Looks up the name of the module that declares a continuation's class, using reflection. */
 @SourceDebugExtension("SMAP\nDebugMetadata.kt\nKotlin\n*S Kotlin\n*F\n"
@@ -99,13 +104,13 @@ public final class ModuleNameRetriever {
 
     public static final class ModuleMethods {
         @Nullable
-        @ReadOnly
+        @JvmField
         public final Method getModuleMethod;
         @Nullable
-        @ReadOnly
+        @JvmField
         public final Method getDescriptorMethod;
         @Nullable
-        @ReadOnly
+        @JvmField
         public final Method nameMethod;
 
         public ModuleMethods(@Nullable Method getModuleMethod, @Nullable Method getDescriptorMethod, @Nullable Method nameMethod) {

@@ -1,33 +1,35 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 /**
  * Disk cache that stores nothing.
  */
-public class NoOpDiskCache implements mk1 {
+public class NoOpDiskCache implements DiskCache {
 
   /**
    * Nothing is ever stored, so every lookup misses with null.
    */
-  @Override public File a(kw3 key) {
+  @Override public File get(Key key) {
     return null;
   }
 
-  @Override public void b(kw3 key) {
+  @Override public void delete(Key key) {
   }
 
   /**
    * The writer is never invoked, so nothing reaches disk.
    */
-  @Override public void c(kw3 key, mk1.b writer) {
+  @Override public void put(Key key, DiskCache.Writer writer) {
   }
 
   @Override public void clear() {
   }
 
-  public static final class Factory implements mk1.a {
-    @Override public mk1 build() {
+  public static final class Factory implements DiskCache.Factory {
+    @Override public DiskCache build() {
       return new NoOpDiskCache();
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public class NullPointerFailure extends NullPointerException {
     public NullPointerFailure() {
     }

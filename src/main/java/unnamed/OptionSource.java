@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * <p>
- * A source of {@link Option}s.
+ * A source of {@link ByteString}s.
  * </p>
  */
-public interface OptionSource extends ListItemSource
+public interface OptionSource extends MessageLiteOrBuilder
 {
 	/**
 	 * Gets the primary option of this source.
 	 */
-	public abstract Option getPrimary();
+	public abstract ByteString getPrimary();
 
 	/** Gets the names of all of the options available in this source. */
 	public List<String> getNames();
@@ -27,5 +29,5 @@ public interface OptionSource extends ListItemSource
 	public int getItemCount();
 
 	/** Gets the item at a specified index. */
-	public Option getItemAt(int index);
+	public ByteString getItemAt(int index);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 public interface PathsOrBuilder extends MessageLiteOrBuilder {
   String getPaths(int index);

@@ -251,7 +251,7 @@ public class Person2 {
       Icon personIcon = person.getIcon();
       IconCompat iconCompat;
       if(personIcon != null) {
-        iconCompat = IconCompat.m(person.getIcon());
+        iconCompat = IconCompat.createFromIcon(person.getIcon());
       } else {
         iconCompat = null;
       }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public interface PropertyDescriptor<V> extends CallableMember<V> {
+import kotlin.SinceKotlin;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+import org.jetbrains.annotations.NotNull;
+
+public interface PropertyDescriptor<V> extends KCallable<V> {
     @NotNull
     PropertyGetter<V> getGetter();
 
@@ -8,7 +13,7 @@ public interface PropertyDescriptor<V> extends CallableMember<V> {
 
     boolean isLateinit();
 
-    interface PropertyGetter<V> extends PropertyOwner<V>, FunctionMember<V> {
+    interface PropertyGetter<V> extends PropertyOwner<V>, KFunction<V> {
     }
 
     interface PropertyOwner<V> {
@@ -17,12 +22,12 @@ public interface PropertyDescriptor<V> extends CallableMember<V> {
     }
 
     final class VersionMarkers {
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void markVersionOneOneFirst() {
 
         }
 
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void markVersionOneOneSecond() {
 
         }

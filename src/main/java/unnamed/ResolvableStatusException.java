@@ -5,19 +5,21 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import androidx.annotation.NonNull;
 
-public class ResolvableStatusException extends StatusApiException {
-    public ResolvableStatusException(@NonNullValue Status status) {
+public class ResolvableStatusException extends ApiException {
+    public ResolvableStatusException(@NonNull Status status) {
         super(status);
     }
 
-    @NonNullValue
+    @NonNull
     public PendingIntent getResolution() {
         // Returns the PendingIntent carried by the wrapped status.
         return getStatus().getResolution();
     }
 
-    public void startResolution(@NonNullValue Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolution(@NonNull Activity activity, int requestCode) throws IntentSender.SendIntentException {
         // The result comes back to the activity's onActivityResult under requestCode.
         getStatus().startResolutionForResult(activity, requestCode);
     }

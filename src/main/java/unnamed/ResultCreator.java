@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.StampStyle;
 
 public final class ResultCreator implements Parcelable.Creator {
     @Override
@@ -13,49 +15,49 @@ public final class ResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops; fields are read only up to it.
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Any field missing from the parcel keeps these defaults.
         float floatValue = 0;
         int firstInt = 0;
         int secondInt = 0;
         boolean flag = false;
-        ParcelPart part = null;
+        StampStyle part = null;
 
         // Fields can appear in any order. A repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
 
-            switch (ParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    floatValue = ParcelReader.readFloat(parcel, header);
+                    floatValue = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case 3: {
-                    firstInt = ParcelReader.readInt(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    secondInt = ParcelReader.readInt(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    flag = ParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 6: {
-                    part = ParcelReader.readParcelable(parcel, header, ParcelPart.CREATOR);
+                    part = SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
                     break;
                 }
                 default: {
                     // Unknown ids are skipped, so parcels with extra fields still read.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelResult(floatValue, firstInt, secondInt, flag, part);
     }
 }

@@ -5,6 +5,7 @@ import android.telephony.SubscriptionManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.annotation.RequiresApi;
 
 /**
  * 获取SlotIndex

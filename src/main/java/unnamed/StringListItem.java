@@ -1,10 +1,13 @@
 package unnamed;
 
-public interface StringListItem extends ListItemSource {
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+
+public interface StringListItem extends MessageLiteOrBuilder {
     String getValue();
 
     /**
-     * Returns an Option, not a byte array.
+     * Returns an ByteString, not a byte array.
      */
-    Option getValueBytes();
+    ByteString getValueBytes();
 }

@@ -6,6 +6,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.PrimaryKey;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * One row per work spec. work_spec_id must match an existing WorkSpec id, and the foreign key

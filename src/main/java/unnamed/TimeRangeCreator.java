@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TimeRangeCreator implements android.os.Parcelable.Creator {
   @Override
@@ -10,7 +11,7 @@ public final class TimeRangeCreator implements android.os.Parcelable.Creator {
     int i2 = 1;
     long j = -1;
     long j2 = -1;
-    int validate = SafeParcelReader.beginObjectHeader(in);
+    int validate = SafeParcelReader.validateObjectHeader(in);
     while (in.dataPosition() < validate) {
       int readHeader = SafeParcelReader.readHeader(in);
       switch (SafeParcelReader.getFieldId(readHeader)) {
@@ -34,7 +35,7 @@ public final class TimeRangeCreator implements android.os.Parcelable.Creator {
           break;
       }
     }
-    SafeParcelReader.finishObjectHeader(in, validate);
+    SafeParcelReader.ensureAtEnd(in, validate);
     return new TimeRange(i, i2, j2, j);
   }
 

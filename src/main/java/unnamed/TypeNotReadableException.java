@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TypeNotReadableException extends bo1 {
+import androidx.credentials.exceptions.domerrors.DomError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+
+public final class TypeNotReadableException extends DomError {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @NotNull

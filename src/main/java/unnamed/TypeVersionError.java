@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class TypeVersionError extends CredentialException {
+import androidx.credentials.exceptions.domerrors.DomError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+
+public final class TypeVersionError extends DomError {
     /**
-     * Passed to CredentialException as the error type. Callers may match on this exact string.
+     * Passed to DomError as the error type. Callers may match on this exact string.
      */
     @NotNull public static final String TYPE = "androidx.credentials.TYPE_VERSION_ERROR";
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Value;
 
-public interface ValuesOrBuilder extends MessageView {
-  List<ProtoValue> getValuesList();
+public interface ValuesOrBuilder extends MessageLiteOrBuilder {
+  List<Value> getValuesList();
 
-  ProtoValue getValues(int n);
+  Value getValues(int n);
 
   int getValuesCount();
 }

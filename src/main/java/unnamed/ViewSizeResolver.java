@@ -4,8 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.util.Arrays;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ViewSizeResolver<T> implements Preloader.SizeProvider<T>, SizeReadyListener {
+public class ViewSizeResolver<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     public int[] size;
     public ViewTarget target;
 
@@ -15,7 +20,7 @@ public class ViewSizeResolver<T> implements Preloader.SizeProvider<T>, SizeReady
     public ViewSizeResolver(@NonNull View view) {
         ViewTarget viewTarget = new ViewTarget(view);
         this.target = viewTarget;
-        viewTarget.requestSize(this);
+        viewTarget.getSize(this);
     }
 
     @Override
@@ -28,7 +33,7 @@ public class ViewSizeResolver<T> implements Preloader.SizeProvider<T>, SizeReady
 
     @Override
     @Nullable
-    public int[] getSize(@NonNull T t, int i, int i2) {
+    public int[] getPreloadSize(@NonNull T t, int i, int i2) {
         // Null until measured. A copy is returned so callers cannot alter the stored size.
         int[] iArr = this.size;
         if (iArr == null) {
@@ -42,12 +47,12 @@ public class ViewSizeResolver<T> implements Preloader.SizeProvider<T>, SizeReady
         if (this.size == null && this.target == null) {
             ViewTarget viewTarget = new ViewTarget(view);
             this.target = viewTarget;
-            viewTarget.requestSize(this);
+            viewTarget.getSize(this);
         }
     }
 
     // Target used only to measure the view; resource callbacks are ignored.
-    public static final class ViewTarget extends BaseViewTarget<View, Object> {
+    public static final class ViewTarget extends com.bumptech.glide.request.target.ViewTarget<View, Object> {
         public ViewTarget(@NonNull View view) {
             super(view);
         }
@@ -61,7 +66,7 @@ public class ViewSizeResolver<T> implements Preloader.SizeProvider<T>, SizeReady
         }
 
         @Override
-        public void onResourceReady(@NonNull Object obj, @Nullable ResourceTransition<? super Object> transition) {
+        public void onResourceReady(@NonNull Object obj, @Nullable Transition<? super Object> transition) {
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** API marker that MarkerInterface carries. */
+public @interface ApiTag {}

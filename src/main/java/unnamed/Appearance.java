@@ -1,0 +1,4 @@
+package unnamed;
+
+/** How a Section looks. */
+public interface Appearance {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Base of the display models (BaseAuthModel). */
+public abstract class BaseModel {}

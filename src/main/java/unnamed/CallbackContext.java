@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The context a ByteArrayCallback is made with. */
+public class CallbackContext {}

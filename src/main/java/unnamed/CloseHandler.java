@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Called when a SilentCloseable is closed. */
+public final class CloseHandler {
+  public static void onClose() {
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Scale curve of a Measurements range. */
+public interface Curve {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declares element types non-null unless marked (ForwardingBlockingQueue). */
+public @interface ElementTypesAreNonnullByDefault {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Marks generated code (FieldBinding). */
+public @interface Generated {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A sign request (RequestOptionsHelper). */
+public class GetSignRequest {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** One item of a SelectionState. */
+public interface Item {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A key and its value. */
+public class KeyValueBase {
+  public final String key;
+  public final String value;
+
+  public KeyValueBase(String key, String value) {
+    this.key = key;
+    this.value = value;
+  }
+}

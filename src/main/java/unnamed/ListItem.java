@@ -1,0 +1,4 @@
+package unnamed;
+
+/** One item of an ItemList. */
+public interface ListItem {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Metadata of an ItemList. */
+public interface ListMetadata {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The owner a SetResultOnSuccessListener was made for. */
+public interface ListenerOwner {}

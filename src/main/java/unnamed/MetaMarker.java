@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Meta-annotation that UsageMarker carries. */
+public @interface MetaMarker {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Marks a type-variable result that may be null (ForwardingBlockingQueue). */
+public @interface ParametricNullable {}

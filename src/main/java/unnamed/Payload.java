@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What Payloads.apply takes. */
+public interface Payload {}

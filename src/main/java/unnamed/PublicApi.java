@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Marks a public API class (DataEncoder). */
+public @interface PublicApi {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The kind of qualifier that TypeUseQualifier is. */
+public final class QualifierKind {}

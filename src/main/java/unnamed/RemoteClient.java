@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The remote client a CallbackForwarder listens to. */
+public class RemoteClient {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A result received from a remote client (CallbackForwarder). */
+public class RemoteResult {}

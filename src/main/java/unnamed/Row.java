@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A row of a Section. */
+public interface Row {}

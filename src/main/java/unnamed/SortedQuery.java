@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What QueryBuilder.sortBy gives back (SortOptionsKt). */
+public interface SortedQuery {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the sort criterion type (SortOptionsKt). */
+public final class Sorting {
+  public interface Criterion {}
+}

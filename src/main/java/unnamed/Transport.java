@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The field slots that a FieldBinding addresses by ordinal. */
+public enum Transport {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Type marker that MarkerInterface carries. */
+public @interface TypeTag {}
