@@ -1,7 +1,15 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.lang.reflect.Type;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for one HTTP request's settings. Every field is public and also has accessors.
@@ -10,7 +18,7 @@ public final class RequestConfig {
 
     @Nullable public String baseUrl;
     @Nullable public String path;
-    @Nullable public StringPair<String, String> pair;
+    @Nullable public Pair<String, String> pair;
     @Nullable public String name;
     @NotNull public HttpMethod httpMethod;
     @Nullable public Object body;
@@ -25,6 +33,9 @@ public final class RequestConfig {
     @Nullable public String tag;
 
     @Nullable public Type returnType;
+
+    /** How a call answered 570 is retried. */
+    @Nullable public RetryStrategy retryStrategy;
 
     @Nullable public final Object getBody() {
         return this.body;
@@ -50,7 +61,7 @@ public final class RequestConfig {
         return this.path;
     }
 
-    @Nullable public final StringPair<String, String> getPair() {
+    @Nullable public final Pair<String, String> getPair() {
         return this.pair;
     }
 
@@ -90,12 +101,12 @@ public final class RequestConfig {
 
     public final void setHeaders(@NotNull Map<String, String> headers) {
         // Checked the same way the constructor checks its non-null arguments.
-        Validator.checkParameter(headers, "<set-?>");
+        Intrinsics.checkNotNullParameter(headers, "<set-?>");
         this.headers = headers;
     }
 
     public final void setHttpMethod(@NotNull HttpMethod httpMethod) {
-        Validator.checkParameter(httpMethod, "<set-?>");
+        Intrinsics.checkNotNullParameter(httpMethod, "<set-?>");
         this.httpMethod = httpMethod;
     }
 
@@ -103,7 +114,7 @@ public final class RequestConfig {
         this.path = path;
     }
 
-    public final void setPair(@Nullable StringPair<String, String> pair) {
+    public final void setPair(@Nullable Pair<String, String> pair) {
         this.pair = pair;
     }
 
@@ -116,7 +127,7 @@ public final class RequestConfig {
     }
 
     public final void setQueries(@NotNull Map<String, ? extends Object> queries) {
-        Validator.checkParameter(queries, "<set-?>");
+        Intrinsics.checkNotNullParameter(queries, "<set-?>");
         this.queries = queries;
     }
 
@@ -131,12 +142,12 @@ public final class RequestConfig {
     /**
      * Maps and body are stored by reference, so later changes by the caller show through here.
      */
-    public RequestConfig(@Nullable String baseUrl, @Nullable String path, @Nullable StringPair<String, String> pair, @Nullable String name, @NotNull HttpMethod httpMethod, @Nullable Object body, @NotNull Map<String, String> headers, @NotNull Map<String, ? extends Object> queries, boolean cached, @Nullable String responseType, @Nullable String tag, @Nullable Type returnType) {
+    public RequestConfig(@Nullable String baseUrl, @Nullable String path, @Nullable Pair<String, String> pair, @Nullable String name, @NotNull HttpMethod httpMethod, @Nullable Object body, @NotNull Map<String, String> headers, @NotNull Map<String, ? extends Object> queries, boolean cached, @Nullable String responseType, @Nullable String tag, @Nullable Type returnType) {
         super();
         // The non-null parameters are checked before any field is assigned.
-        Validator.checkParameter(httpMethod, "httpMethod");
-        Validator.checkParameter(headers, "headers");
-        Validator.checkParameter(queries, "queries");
+        Intrinsics.checkNotNullParameter(httpMethod, "httpMethod");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(queries, "queries");
 
         this.baseUrl = baseUrl;
         this.path = path;
@@ -153,16 +164,16 @@ public final class RequestConfig {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public RequestConfig(String baseUrl, String path, StringPair pair, String name, HttpMethod httpMethod, Object body, Map headers, Map queries, boolean cached, String responseType, String tag, Type returnType, int mask, DefaultConstructorMarker marker) {
+    public RequestConfig(String baseUrl, String path, Pair pair, String name, HttpMethod httpMethod, Object body, Map headers, Map queries, boolean cached, String responseType, String tag, Type returnType, int mask, DefaultConstructorMarker marker) {
         // Example: mask 80 (16 | 64) keeps every argument except two. httpMethod becomes POST and
         // headers becomes an empty map.
-        this((mask & 1) != 0 ? (String)null : baseUrl, (mask & 2) != 0 ? (String)null : path, (mask & 4) != 0 ? (StringPair)null : pair, (mask & 8) != 0 ? (String)null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? (Object)null : body, (mask & 64) != 0 ? MapUtils.emptyMap() : headers, (mask & 128) != 0 ? MapUtils.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? (String)null : responseType, (mask & 1024) != 0 ? (String)null : tag, (mask & 2048) != 0 ? (Type)null : returnType);
+        this((mask & 1) != 0 ? (String)null : baseUrl, (mask & 2) != 0 ? (String)null : path, (mask & 4) != 0 ? (Pair)null : pair, (mask & 8) != 0 ? (String)null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? (Object)null : body, (mask & 64) != 0 ? MapsKt.emptyMap() : headers, (mask & 128) != 0 ? MapsKt.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? (String)null : responseType, (mask & 1024) != 0 ? (String)null : tag, (mask & 2048) != 0 ? (Type)null : returnType);
     }
 
     public RequestConfig() {
         // Mask 4095 (2^12 - 1) sets all twelve bits, so every argument takes its default. That
         // gives POST, two empty maps and false, and null for everything else. The null httpMethod
         // passed here is therefore never stored.
-        this((String)null, (String)null, (StringPair)null, (String)null, (HttpMethod)null, (Object)null, (Map)null, (Map)null, false, (String)null, (String)null, (Type)null, 4095, (DefaultConstructorMarker)null);
+        this((String)null, (String)null, (Pair)null, (String)null, (HttpMethod)null, (Object)null, (Map)null, (Map)null, false, (String)null, (String)null, (Type)null, 4095, (DefaultConstructorMarker)null);
     }
 }

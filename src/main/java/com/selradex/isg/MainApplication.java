@@ -3,6 +3,7 @@ package com.selradex.isg;
 import android.app.Application;
 
 import com.firebase.client.Firebase;
+import com.selradex.isg.network.RioServiceManager;
 
 import java.util.Locale;
 
@@ -16,6 +17,9 @@ public class MainApplication extends Application {
     public static Language language = Language.ENGLISH;
 
     private static MainApplication instance;
+
+    /** The backend client: one method per endpoint. */
+    public static RioServiceManager rioManager = new RioServiceManager();
 
     public static MainApplication getInstance() {
         return instance;
@@ -32,6 +36,19 @@ public class MainApplication extends Application {
             instance.firebase = new Firebase(getSetting("database_url"));
         }
         return instance.firebase;
+    }
+
+    public static RioServiceManager getRioManager() {
+        return rioManager;
+    }
+
+    public static RioServiceManager getApiClient() {
+        return rioManager;
+    }
+
+    /** Signs out of the backend. */
+    public void clearSession() {
+        rioManager.clearSession();
     }
 
     public static Language getLanguage() {
@@ -56,5 +73,6 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         language = "tr".equals(Locale.getDefault().getLanguage()) ? Language.TURKISH : Language.ENGLISH;
+        rioManager.initialize(this);
     }
 }

@@ -83,7 +83,7 @@ class RioServiceManager {
         val language = if (MainApplication.getLanguage() == MainApplication.Language.TURKISH) "tr-tr" else "en-us"
 
         val config = RioConfig.build {
-            setHost("api.service.example")
+            setHost(MainApplication.getSetting("backend_url"))
         }
 
         // Replaces any earlier client without cancelling it. Requests already sent on the old
@@ -97,6 +97,19 @@ class RioServiceManager {
      */
     val isSignedIn: Boolean
         get() = client?.sessionState === SessionState.SIGNED_IN
+
+    /**
+     * Signs the client in with a token from registration or code validation. The callback gets
+     * (true, null) or (false, the error).
+     */
+    fun signInWithToken(token: String, callback: (Boolean, Throwable?) -> Unit) {
+        client?.signInWithToken(token, callback)
+    }
+
+    /** Signs out: the stored session token is dropped. */
+    fun clearSession() {
+        client?.signOut()
+    }
 
     /**
      * Starts the msisdn login with authInit set and no id. The response comes back as a raw String
@@ -249,7 +262,7 @@ class RioServiceManager {
         // With no current user nothing is sent. The token is not stored for a later retry.
         if (user != null) {
             client?.call(
-                request = RioRequest(
+                request = RioRequest<EmptyResponse>(
                     service = "User",
                     id = user.userId(),
                     endpoint = "updatePushToken",
@@ -453,7 +466,7 @@ class RioServiceManager {
                 id = "CMS",
                 endpoint = "getWeather",
                 method = HttpMethod.GET,
-                queryMap = mapOf("city" to city, "locale" to "tr-TR")
+                queryMap = mapOf("city" to city, "locale" to locale)
             ),
             success = { response: GetWeatherResponse ->
                 success(response)

@@ -1,6 +1,6 @@
 package com.selradex.isg.response;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The message may be null, so callers must check before reading it.

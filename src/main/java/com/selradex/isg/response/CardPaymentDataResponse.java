@@ -1,6 +1,6 @@
 package com.selradex.isg.response;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Both this wrapper's response and that response's contents may be null.

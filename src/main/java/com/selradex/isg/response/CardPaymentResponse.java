@@ -1,6 +1,6 @@
 package com.selradex.isg.response;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Either field may be null; nothing here requires a message or HTML content to be present.

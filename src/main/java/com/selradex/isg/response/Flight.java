@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Locale;
 
 import unnamed.DateFormatter;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are mapped by short keys such as "FId" and "Tm"; renaming a Java field leaves its key

@@ -1,0 +1,24 @@
+package com.selradex.isg.network
+
+import com.selradex.rio.service.model.exception.NullBodyException
+import retrofit2.Response
+import unnamed.JwtUtils
+import java.lang.reflect.Type
+
+/**
+ * Hands a successful body to the caller: raw text when the type is String, else parsed from JSON
+ * (an empty body as an empty object).
+ */
+internal fun dispatchSuccess(onSuccess: ((Any) -> Unit)?, response: Response<*>, type: Type, body: String?) {
+    val result: Any? = if (type == String::class.java) body ?: ""
+    else JwtUtils.parseJson<Any>(type, if (body.isNullOrEmpty()) "{}" else body)
+    onSuccess?.invoke(result!!)
+}
+
+internal fun dispatchServerError(onError: ((Any) -> Unit)?, response: Response<*>) {
+    onError?.invoke(ErrorResponse(response.headers(), response.code(), response.errorBody()?.string()))
+}
+
+internal fun dispatchNullResponse(onError: ((Any) -> Unit)?) {
+    onError?.invoke(NullBodyException("null body returned"))
+}

@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class AddFlightRequest(val flight: Flight, val notificationToken: String, val sessionId: String)

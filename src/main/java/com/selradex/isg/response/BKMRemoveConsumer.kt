@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class BKMRemoveConsumer(val message: MessageModel? = null)

@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class BKMSendOtp(val instanceId: String, val phone: String)

@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class BKMUserCheckRequest(val otp: String, val instanceId: String, val phone: String)

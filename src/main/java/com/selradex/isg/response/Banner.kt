@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class Banner(val image: String? = null, val url: String? = null)

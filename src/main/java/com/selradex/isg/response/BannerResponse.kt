@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class BannerResponse(val banners: List<Banner>? = null)

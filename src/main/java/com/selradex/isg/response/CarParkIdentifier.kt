@@ -1,0 +1,4 @@
+package com.selradex.isg.response
+
+/** The car park ticket to price: the plate or the scanned ticket code. */
+class CarParkIdentifier(val plate: String)

@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class CarParkStatusRequest(val locale: String)

@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class CheckOrderResponse(val isPaid: Boolean? = null, val message: MessageModel? = null)

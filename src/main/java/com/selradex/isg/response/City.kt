@@ -1,0 +1,4 @@
+package com.selradex.isg.response
+
+/** A city whose districts are asked for. */
+class City(val city: String)

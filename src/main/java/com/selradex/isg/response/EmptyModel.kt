@@ -1,0 +1,4 @@
+package com.selradex.isg.response
+
+/** An answer with no content. */
+class EmptyModel

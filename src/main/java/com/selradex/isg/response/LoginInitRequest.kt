@@ -1,0 +1,4 @@
+package com.selradex.isg.response
+
+/** Starts a login by phone number. */
+class LoginInitRequest(val msisdn: String)

@@ -1,0 +1,3 @@
+package com.selradex.isg.response
+
+class RemoveFlightRequest(val flightId: String, val sessionId: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The HTTP method of a RioRequest. */
+enum class HttpMethod { GET, POST }
