@@ -3,23 +3,31 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
 
-public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, BundledQueryInfo.Builder> implements BundledQueryInfoOrBuilder {
+public final class BundledQueryInfo extends GeneratedMessageLite<BundledQueryInfo, BundledQueryInfo.Builder> implements BundledQueryInfoOrBuilder {
     public static final int BUNDLED_QUERY_FIELD_NUMBER = 2;
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int READ_TIME_FIELD_NUMBER = 3;
     private static final BundledQueryInfo DEFAULT_INSTANCE = new BundledQueryInfo();
-    private static volatile MessageParser<BundledQueryInfo> PARSER;
+    private static volatile Parser<BundledQueryInfo> PARSER;
     private int bitField0_;
     private BundledQuery bundledQuery_;
-    private ProtoTimestamp readTime_;
+    private Timestamp readTime_;
     private String name_ = "";
 
     static {
-        ProtoMessage.registerDefaultInstance(BundledQueryInfo.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BundledQueryInfo.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends ProtoMessage.Builder<BundledQueryInfo, BundledQueryInfo.Builder> implements BundledQueryInfoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<BundledQueryInfo, BundledQueryInfo.Builder> implements BundledQueryInfoOrBuilder {
         public Builder() {
             super(BundledQueryInfo.defaultInstance());
         }
@@ -48,7 +56,7 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
             return this;
         }
 
-        public Builder mergeReadTime(ProtoTimestamp value) {
+        public Builder mergeReadTime(Timestamp value) {
             copyOnWrite();
             mergeReadTimeOf(this.instance, value);
             return this;
@@ -88,17 +96,17 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
         }
 
         @Override
-        public ByteSequence getNameBytes() {
+        public ByteString getNameBytes() {
             return this.instance.getNameBytes();
         }
 
-        public Builder setNameBytes(ByteSequence value) {
+        public Builder setNameBytes(ByteString value) {
             copyOnWrite();
             setNameBytesOf(this.instance, value);
             return this;
         }
 
-        public Builder setReadTime(ProtoTimestamp.Builder builderForValue) {
+        public Builder setReadTime(Timestamp.Builder builderForValue) {
             copyOnWrite();
             setReadTimeOf(this.instance, builderForValue.build());
             return this;
@@ -110,11 +118,11 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
         }
 
         @Override
-        public ProtoTimestamp getReadTime() {
+        public Timestamp getReadTime() {
             return this.instance.getReadTime();
         }
 
-        public Builder setReadTime(ProtoTimestamp value) {
+        public Builder setReadTime(Timestamp value) {
             copyOnWrite();
             setReadTimeOf(this.instance, value);
             return this;
@@ -166,17 +174,17 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
         this.bitField0_ |= 1;
     }
 
-    public static void mergeReadTimeOf(BundledQueryInfo instance, ProtoTimestamp value) {
+    public static void mergeReadTimeOf(BundledQueryInfo instance, Timestamp value) {
         instance.mergeReadTime(value);
     }
 
-    private void mergeReadTime(ProtoTimestamp value) {
+    private void mergeReadTime(Timestamp value) {
         value.getClass();
-        ProtoTimestamp current = this.readTime_;
-        if (current == null || current == ProtoTimestamp.getDefaultInstance()) {
+        Timestamp current = this.readTime_;
+        if (current == null || current == Timestamp.getDefaultInstance()) {
             this.readTime_ = value;
         } else {
-            this.readTime_ = ProtoTimestamp.newBuilder(this.readTime_).mergeFrom(value).buildPartial();
+            this.readTime_ = Timestamp.newBuilder(this.readTime_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -186,58 +194,58 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
     }
 
     public static Builder newBuilderFrom(BundledQueryInfo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilderFrom(prototype);
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static BundledQueryInfo parseFromStream(InputStream input) throws IOException {
-        return ProtoMessage.readFromStream(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static BundledQueryInfo parseFromStreamWithRegistry(InputStream input, ParseExtensions extensionRegistry) throws IOException {
-        return ProtoMessage.readFromStreamWithRegistry(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static BundledQueryInfo parseFromStreamWithRegistry(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static BundledQueryInfo parseFromByteString(ByteSequence data) throws InvalidMessageException {
-        return ProtoMessage.readFromByteString(DEFAULT_INSTANCE, data);
+    public static BundledQueryInfo parseFromByteString(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BundledQueryInfo parseFromByteStringWithRegistry(ByteSequence data, ParseExtensions extensionRegistry) throws InvalidMessageException {
-        return ProtoMessage.readFromByteStringWithRegistry(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static BundledQueryInfo parseFromByteStringWithRegistry(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BundledQueryInfo parseFromCodedStream(CodedReader input) throws IOException {
-        return ProtoMessage.readFromCodedStream(DEFAULT_INSTANCE, input);
+    public static BundledQueryInfo parseFromCodedStream(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static BundledQueryInfo parseFromCodedStreamWithRegistry(CodedReader input, ParseExtensions extensionRegistry) throws IOException {
-        return ProtoMessage.readFromCodedStreamWithRegistry(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static BundledQueryInfo parseFromCodedStreamWithRegistry(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static BundledQueryInfo parseDelimitedFromStream(InputStream input) throws IOException {
-        return ProtoMessage.readDelimitedFromStream(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static BundledQueryInfo parseDelimitedFromStreamWithRegistry(InputStream input, ParseExtensions extensionRegistry) throws IOException {
-        return ProtoMessage.readDelimitedFromStreamWithRegistry(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static BundledQueryInfo parseDelimitedFromStreamWithRegistry(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static BundledQueryInfo parseFromByteBuffer(ByteBuffer data) throws InvalidMessageException {
-        return ProtoMessage.readFromByteBuffer(DEFAULT_INSTANCE, data);
+    public static BundledQueryInfo parseFromByteBuffer(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BundledQueryInfo parseFromByteBufferWithRegistry(ByteBuffer data, ParseExtensions extensionRegistry) throws InvalidMessageException {
-        return ProtoMessage.readFromByteBufferWithRegistry(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static BundledQueryInfo parseFromByteBufferWithRegistry(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static BundledQueryInfo parseFromBytes(byte[] data) throws InvalidMessageException {
-        return ProtoMessage.readFromBytes(DEFAULT_INSTANCE, data);
+    public static BundledQueryInfo parseFromBytes(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static BundledQueryInfo parseFromBytesWithRegistry(byte[] data, ParseExtensions extensionRegistry) throws InvalidMessageException {
-        return ProtoMessage.readFromBytesWithRegistry(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static BundledQueryInfo parseFromBytesWithRegistry(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MessageParser<BundledQueryInfo> parser() {
+    public static Parser<BundledQueryInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -256,16 +264,16 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
     }
 
     @Override
-    public ByteSequence getNameBytes() {
-        return ByteSequence.copyFromUtf8(this.name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
     }
 
-    public static void setNameBytesOf(BundledQueryInfo instance, ByteSequence value) {
+    public static void setNameBytesOf(BundledQueryInfo instance, ByteString value) {
         instance.setNameBytes(value);
     }
 
-    private void setNameBytes(ByteSequence value) {
-        BaseMessage.checkByteStringIsUtf8(value);
+    private void setNameBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.name_ = value.toStringUtf8();
     }
 
@@ -290,11 +298,11 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
         return current == null ? BundledQuery.getDefaultInstance() : current;
     }
 
-    public static void setReadTimeOf(BundledQueryInfo instance, ProtoTimestamp value) {
+    public static void setReadTimeOf(BundledQueryInfo instance, Timestamp value) {
         instance.setReadTime(value);
     }
 
-    private void setReadTime(ProtoTimestamp value) {
+    private void setReadTime(Timestamp value) {
         value.getClass();
         this.readTime_ = value;
         this.bitField0_ |= 2;
@@ -306,9 +314,9 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
     }
 
     @Override
-    public ProtoTimestamp getReadTime() {
-        ProtoTimestamp current = this.readTime_;
-        return current == null ? ProtoTimestamp.getDefaultInstance() : current;
+    public Timestamp getReadTime() {
+        Timestamp current = this.readTime_;
+        return current == null ? Timestamp.getDefaultInstance() : current;
     }
 
     public static BundledQueryInfo defaultInstance() {
@@ -316,23 +324,23 @@ public final class BundledQueryInfo extends ProtoMessage<BundledQueryInfo, Bundl
     }
 
     @Override
-    public final Object dispatchMethod(MethodKind method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new BundledQueryInfo();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "name_", "bundledQuery_", "readTime_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1009\u0001", new Object[]{"bitField0_", "name_", "bundledQuery_", "readTime_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<BundledQueryInfo> parser = PARSER;
+                Parser<BundledQueryInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (BundledQueryInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -5,8 +5,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
 
-public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, DocumentStatus.Builder> implements o90 {
+public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, DocumentStatus.Builder> implements DocumentStatusOrBuilder {
     public static final int EXISTS_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 1;
     private static volatile Parser<DocumentStatus> PARSER = null;
@@ -15,11 +24,11 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     private static final DocumentStatus DEFAULT_INSTANCE = new DocumentStatus();
     private int bitField0_;
     private boolean exists_;
-    private k18 readTime_;
+    private Timestamp readTime_;
     private String name_ = "";
     private Internal.ProtobufList<String> queries_ = GeneratedMessageLite.emptyProtobufList();
 
-    public static final class Builder extends GeneratedMessageLite.Builder<DocumentStatus, Builder> implements o90 {
+    public static final class Builder extends GeneratedMessageLite.Builder<DocumentStatus, Builder> implements DocumentStatusOrBuilder {
         public Builder() {
             super(DocumentStatus.defaultInstance());
         }
@@ -66,7 +75,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
             return this;
         }
 
-        public Builder mergeReadTime(k18 value) {
+        public Builder mergeReadTime(Timestamp value) {
             copyOnWrite();
             DocumentStatus.mergeReadTime(this.instance, value);
             return this;
@@ -96,41 +105,41 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
             return this;
         }
 
-        public Builder setReadTime(k18.b builderForValue) {
+        public Builder setReadTime(Timestamp.Builder builderForValue) {
             copyOnWrite();
             DocumentStatus.setReadTime(this.instance, builderForValue.build());
             return this;
         }
 
-        public Builder setReadTime(k18 value) {
+        public Builder setReadTime(Timestamp value) {
             copyOnWrite();
             DocumentStatus.setReadTime(this.instance, value);
             return this;
         }
 
         @Override // unnamed.o90
-        public k18 a() {
-            return this.instance.a();
+        public Timestamp getReadTime() {
+            return this.instance.getReadTime();
         }
 
         @Override // unnamed.o90
-        public boolean b() {
-            return this.instance.b();
+        public boolean hasReadTime() {
+            return this.instance.hasReadTime();
         }
 
         @Override // unnamed.o90
-        public List<String> Fj() {
-            return Collections.unmodifiableList(((DocumentStatus) this.instance).Fj());
+        public List<String> getQueriesList() {
+            return Collections.unmodifiableList(((DocumentStatus) this.instance).getQueriesList());
         }
 
         @Override // unnamed.o90
-        public ByteString M5(int i) {
-            return this.instance.M5(i);
+        public ByteString getQueriesBytes(int i) {
+            return this.instance.getQueriesBytes(i);
         }
 
         @Override // unnamed.o90
-        public String Oc(int i) {
-            return this.instance.Oc(i);
+        public String getQueries(int i) {
+            return this.instance.getQueries(i);
         }
 
         @Override // unnamed.o90
@@ -144,13 +153,13 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         }
 
         @Override // unnamed.o90
-        public boolean K2() {
-            return this.instance.K2();
+        public boolean getExists() {
+            return this.instance.getExists();
         }
 
         @Override // unnamed.o90
-        public int Vf() {
-            return this.instance.Vf();
+        public int getQueriesCount() {
+            return this.instance.getQueriesCount();
         }
     }
 
@@ -190,7 +199,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         return DEFAULT_INSTANCE;
     }
 
-    public static void mergeReadTime(DocumentStatus obj, k18 value) {
+    public static void mergeReadTime(DocumentStatus obj, Timestamp value) {
         obj.mergeReadTime(value);
     }
 
@@ -210,7 +219,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         obj.setQueryAt(index, value);
     }
 
-    public static void setReadTime(DocumentStatus obj, k18 value) {
+    public static void setReadTime(DocumentStatus obj, Timestamp value) {
         obj.setReadTime(value);
     }
 
@@ -252,11 +261,11 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeReadTime(k18 value) {
+    private void mergeReadTime(Timestamp value) {
         value.getClass();
-        k18 readTime = this.readTime_;
-        if (readTime != null && readTime != k18.yl()) {
-            this.readTime_ = k18.Al(this.readTime_).Fk(value).buildPartial();
+        Timestamp readTime = this.readTime_;
+        if (readTime != null && readTime != Timestamp.getDefaultInstance()) {
+            this.readTime_ = Timestamp.newBuilder(this.readTime_).mergeFrom(value).buildPartial();
         } else {
             this.readTime_ = value;
         }
@@ -268,7 +277,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     public static DocumentStatus parseDelimitedFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.cl(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DocumentStatus parseFrom(CodedInputStream input) throws IOException {
@@ -299,14 +308,14 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         this.queries_.set(index, value);
     }
 
-    private void setReadTime(k18 value) {
+    private void setReadTime(Timestamp value) {
         value.getClass();
         this.readTime_ = value;
         this.bitField0_ |= 1;
     }
 
     public static DocumentStatus parseFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.Wk(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Builder newBuilder(DocumentStatus prototype) {
@@ -322,7 +331,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     public static DocumentStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.dl(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DocumentStatus parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -330,28 +339,28 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     @Override // unnamed.o90
-    public k18 a() {
-        k18 readTime = this.readTime_;
-        return readTime == null ? k18.yl() : readTime;
+    public Timestamp getReadTime() {
+        Timestamp readTime = this.readTime_;
+        return readTime == null ? Timestamp.getDefaultInstance() : readTime;
     }
 
     @Override // unnamed.o90
-    public boolean b() {
+    public boolean hasReadTime() {
         return (this.bitField0_ & 1) != 0;
     }
 
     @Override // unnamed.o90
-    public List<String> Fj() {
+    public List<String> getQueriesList() {
         return this.queries_;
     }
 
     @Override // unnamed.o90
-    public ByteString M5(int i) {
+    public ByteString getQueriesBytes(int i) {
         return ByteString.copyFromUtf8(this.queries_.get(i));
     }
 
     @Override // unnamed.o90
-    public String Oc(int index) {
+    public String getQueries(int index) {
         return this.queries_.get(index);
     }
 
@@ -366,12 +375,12 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     @Override // unnamed.o90
-    public boolean K2() {
+    public boolean getExists() {
         return this.exists_;
     }
 
     @Override // unnamed.o90
-    public int Vf() {
+    public int getQueriesCount() {
         return this.queries_.size();
     }
 
@@ -395,7 +404,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     public static DocumentStatus parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.Xk(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static DocumentStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -410,7 +419,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "name_", "readTime_", "exists_", "queries_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u0007\u0004\u021a", new Object[]{"bitField0_", "name_", "readTime_", "exists_", "queries_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.WireFormat;
 
 public final class MessageExtensions {
 

@@ -5,16 +5,26 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
-public final class MetricCostConfig extends LiteMessage<MetricCostConfig, MetricCostConfig.Builder> implements MetricCostConfigOrBuilder {
+public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfig, MetricCostConfig.Builder> implements MetricCostConfigOrBuilder {
     public static final int METRIC_COSTS_FIELD_NUMBER = 2;
     public static final int SELECTOR_FIELD_NUMBER = 1;
     private static final MetricCostConfig DEFAULT_INSTANCE;
-    private static volatile MessageParser<MetricCostConfig> PARSER;
-    private LiteMapField<String, Long> metricCosts_ = LiteMapField.emptyMapField();
+    private static volatile Parser<MetricCostConfig> PARSER;
+    private MapFieldLite<String, Long> metricCosts_ = MapFieldLite.emptyMapField();
     private String selector_ = "";
 
-    public static final class Builder extends LiteMessage.Builder<MetricCostConfig, Builder> implements MetricCostConfigOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MetricCostConfig, Builder> implements MetricCostConfigOrBuilder {
         public Builder() {
             super(MetricCostConfig.defaultInstanceForBuilder());
         }
@@ -76,7 +86,7 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
         }
 
         @Override
-        public Option getSelectorBytes() {
+        public ByteString getSelectorBytes() {
             return ((MetricCostConfig) super.instance).getSelectorBytes();
         }
 
@@ -106,7 +116,7 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
             return this;
         }
 
-        public Builder setSelectorBytes(Option vectorByteString) {
+        public Builder setSelectorBytes(ByteString vectorByteString) {
             copyOnWrite();
             MetricCostConfig.setSelectorBytes((MetricCostConfig) super.instance, vectorByteString);
             return this;
@@ -114,18 +124,18 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
     }
 
     public static final class MetricCostDefaults {
-        public static final LiteMapEntry<String, Long> defaultMapEntry;
+        public static final MapEntryLite<String, Long> defaultMapEntry;
 
         static {
-            WireFormatInfo.FieldType keyType = WireFormatInfo.FieldType.STRING;
-            defaultMapEntry = LiteMapEntry.create(keyType, "", WireFormatInfo.FieldType.INT64, 0L);
+            WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+            defaultMapEntry = MapEntryLite.newDefaultInstance(keyType, "", WireFormat.FieldType.INT64, 0L);
         }
     }
 
     static {
         MetricCostConfig metricCostConfig = new MetricCostConfig();
         DEFAULT_INSTANCE = metricCostConfig;
-        LiteMessage.registerDefaultInstance(MetricCostConfig.class, metricCostConfig);
+        GeneratedMessageLite.registerDefaultInstance(MetricCostConfig.class, metricCostConfig);
     }
 
     private void clearSelector() {
@@ -145,54 +155,54 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
     }
 
     public static MetricCostConfig parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return LiteMessage.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MetricCostConfig parseDelimitedFrom(InputStream inputStream, ParseRegistry registry) throws IOException {
-        return LiteMessage.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static MetricCostConfig parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static MetricCostConfig parseFrom(Option vectorByteString) throws InvalidMessageException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, vectorByteString);
+    public static MetricCostConfig parseFrom(ByteString vectorByteString) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, vectorByteString);
     }
 
-    public static MetricCostConfig parseFrom(Option vectorByteString, ParseRegistry registry) throws InvalidMessageException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, vectorByteString, registry);
+    public static MetricCostConfig parseFrom(ByteString vectorByteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, vectorByteString, registry);
     }
 
-    public static MetricCostConfig parseFrom(CodedReader lineReader) throws IOException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, lineReader);
+    public static MetricCostConfig parseFrom(CodedInputStream lineReader) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, lineReader);
     }
 
-    public static MetricCostConfig parseFrom(CodedReader lineReader, ParseRegistry registry) throws IOException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, lineReader, registry);
+    public static MetricCostConfig parseFrom(CodedInputStream lineReader, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, lineReader, registry);
     }
 
     public static MetricCostConfig parseFrom(InputStream inputStream) throws IOException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MetricCostConfig parseFrom(InputStream inputStream, ParseRegistry registry) throws IOException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static MetricCostConfig parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static MetricCostConfig parseFrom(ByteBuffer byteBuffer) throws InvalidMessageException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static MetricCostConfig parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MetricCostConfig parseFrom(ByteBuffer byteBuffer, ParseRegistry registry) throws InvalidMessageException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    public static MetricCostConfig parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static MetricCostConfig parseFrom(byte[] bArr) throws InvalidMessageException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static MetricCostConfig parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static MetricCostConfig parseFrom(byte[] bArr, ParseRegistry registry) throws InvalidMessageException {
-        return LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr, registry);
+    public static MetricCostConfig parseFrom(byte[] bArr, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, registry);
     }
 
-    public static MessageParser<MetricCostConfig> parser() {
+    public static Parser<MetricCostConfig> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -201,9 +211,9 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
         this.selector_ = str;
     }
 
-    private void setSelectorBytes(Option vectorByteString) {
-        MessageBase.checkUtf8(vectorByteString);
-        this.selector_ = vectorByteString.asString();
+    private void setSelectorBytes(ByteString vectorByteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(vectorByteString);
+        this.selector_ = vectorByteString.toStringUtf8();
     }
 
     // Static entry points through which the Builder reaches this message's private state.
@@ -219,7 +229,7 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
         config.clearSelector();
     }
 
-    public static void setSelectorBytes(MetricCostConfig config, Option vectorByteString) {
+    public static void setSelectorBytes(MetricCostConfig config, ByteString vectorByteString) {
         config.setSelectorBytes(vectorByteString);
     }
 
@@ -276,28 +286,28 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
     }
 
     @Override
-    public Option getSelectorBytes() {
-        return Option.fromString(this.selector_);
+    public ByteString getSelectorBytes() {
+        return ByteString.copyFromUtf8(this.selector_);
     }
 
     @Override
-    public final Object handleOperation(LiteMessage.Operation operation, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object obj, Object obj2) {
         switch (operation) {
             case NEW_MUTABLE_INSTANCE:
                 return new MetricCostConfig();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"selector_", "metricCosts_", MetricCostDefaults.defaultMapEntry});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0001\u0000\u0000\u0001\u0208\u00022", new Object[]{"selector_", "metricCosts_", MetricCostDefaults.defaultMapEntry});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<MetricCostConfig> parser = PARSER;
+                Parser<MetricCostConfig> parser = PARSER;
                 if (parser == null) {
                     synchronized (MetricCostConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -312,14 +322,14 @@ public final class MetricCostConfig extends LiteMessage<MetricCostConfig, Metric
         }
     }
 
-    public final LiteMapField<String, Long> getMutableMetricCosts() {
+    public final MapFieldLite<String, Long> getMutableMetricCosts() {
         if (!this.metricCosts_.isMutable()) {
             this.metricCosts_ = this.metricCosts_.mutableCopy();
         }
         return this.metricCosts_;
     }
 
-    public final LiteMapField<String, Long> internalGetMetricCosts() {
+    public final MapFieldLite<String, Long> internalGetMetricCosts() {
         return this.metricCosts_;
     }
 }
