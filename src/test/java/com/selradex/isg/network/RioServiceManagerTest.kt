@@ -1,0 +1,113 @@
+package com.selradex.isg.network
+
+import android.os.Looper
+import com.selradex.isg.MainApplication
+import com.selradex.isg.response.ContentResponse
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.Backend
+import unnamed.UserSession
+
+/** The backend jobs through RioServiceManager as MainApplication starts it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RioServiceManagerTest {
+
+    companion object {
+        lateinit var backend: Backend
+
+        @JvmStatic @BeforeClass
+        fun startBackend() {
+            backend = Backend.start(0)
+            System.setProperty("isg.backend_url", backend.url())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("isg.backend_url")
+        }
+    }
+
+    private val rio get() = MainApplication.getRioManager()
+
+    /** Runs the main looper until the callback has put something in the box. */
+    private fun <T> await(box: Array<T?>): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (box[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return box[0] ?: throw AssertionError("no answer")
+    }
+
+    private fun homePage(): Any {
+        val box = arrayOfNulls<Any>(1)
+        rio.getHomePage({ box[0] = it; assertTrue(Looper.myLooper() == Looper.getMainLooper()) }, { box[0] = it })
+        return await(box)
+    }
+
+    @Test
+    fun callDeliversTheParsedAnswer() {
+        val page = homePage() as ContentResponse
+        assertEquals("Flights", page.homePageTopIcons!![0].title)
+        assertEquals("freewifi", page.homePageBottomIcons!![2].action)
+    }
+
+    @Test
+    fun answer570IsRetriedUpToTheLimit() {
+        backend.failNext("CMS", "getHomePage", 570, "busy", 2)
+        assertTrue(homePage() is ContentResponse)
+
+        backend.failNext("CMS", "getHomePage", 570, "busy", 4)
+        val error = homePage() as Throwable
+        assertEquals("{\"message\":\"busy\"}", error.message)
+    }
+
+    @Test
+    fun errorAnswerReachesTheErrorCallbackWithItsBody() {
+        val box = arrayOfNulls<Any>(1)
+        rio.registerPushToken("") { ok, error -> box[0] = if (ok) "ok" else error }
+        assertEquals("{\"message\":\"pushToken is missing\"}", (await(box) as Throwable).message)
+    }
+
+    @Test
+    fun signInWithTokenThenSignOut() {
+        homePage()
+        assertFalse(rio.isSignedIn)
+
+        val box = arrayOfNulls<Any>(1)
+        rio.signInWithToken(backend.customToken("u-42")) { ok, error -> box[0] = if (ok) "ok" else error }
+        assertEquals("ok", await(box))
+        assertTrue(rio.isSignedIn)
+        assertEquals("u-42", UserSession.currentUser()!!.userId())
+
+        MainApplication.getInstance().clearSession()
+        assertFalse(rio.isSignedIn)
+        assertNull(UserSession.currentUser())
+
+        box[0] = null
+        rio.signInWithToken("not-issued") { ok, error -> box[0] = if (ok) "ok" else error }
+        assertEquals("{\"message\":\"Invalid token\"}", (await(box) as Throwable).message)
+        assertFalse(rio.isSignedIn)
+    }
+
+    @Test
+    fun sessionIdStaysAndPushTokenIsRegistered() {
+        val id = rio.getOrCreateSessionId()
+        assertNotNull(id)
+        assertEquals(id, rio.getOrCreateSessionId())
+
+        val box = arrayOfNulls<Any>(1)
+        rio.registerPushToken("push-1") { ok, error -> box[0] = if (ok) "ok" else error }
+        assertEquals("ok", await(box))
+    }
+}
