@@ -9,7 +9,15 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnCompleteListener
 import com.obsalio.LocationOperationResult
 import com.obsalio.ObsalioGeofence
@@ -31,7 +39,7 @@ class GeofenceManager(private val context: Context) {
      */
     private var lastLocation: Location? = null
 
-    private var locationClient: FusedLocationClient?
+    private var locationClient: FusedLocationProviderClient?
 
     private var isMonitoring = false
 
@@ -40,12 +48,12 @@ class GeofenceManager(private val context: Context) {
     private val maxMonitoredRegions = 90
 
     /**
-     * Passed to e(...) on every region geofence.
+     * Passed to setLoiteringDelay(...) on every region geofence.
      */
     private val loiteringDelay = 20000
 
     /**
-     * Passed to d(...) on every region geofence.
+     * Passed to setNotificationResponsiveness(...) on every region geofence.
      */
     private val notificationResponsiveness = 20000
 
@@ -55,7 +63,8 @@ class GeofenceManager(private val context: Context) {
     private val controlRegionId = "netmeraGeofenceRequestId313"
 
     /**
-     * Passed to K2 on the fallback location request; fastestIntervalMs goes to J2.
+     * Passed to setInterval on the fallback location request; fastestIntervalMs goes to
+     * setFastestInterval.
      */
     private val intervalMs = 10000L
 
@@ -405,8 +414,8 @@ class GeofenceManager(private val context: Context) {
                             naviGeofence.radius,
                         ).setExpirationDuration(-1).setTransitionTypes(
                             Geofence.GEOFENCE_TRANSITION_EXIT or Geofence.GEOFENCE_TRANSITION_DWELL
-                        ).e(loiteringDelay)
-                        .d(notificationResponsiveness).build()
+                        ).setLoiteringDelay(loiteringDelay)
+                        .setNotificationResponsiveness(notificationResponsiveness).build()
                     geofenceList.add(geofence)
                 }
 
@@ -461,10 +470,10 @@ class GeofenceManager(private val context: Context) {
                         // No cached location exists, so updates are requested.
                         // LocationUpdateCallback takes over registration.
                         val locationRequest =
-                            LocationRequest.F0().apply {
-                                K2(intervalMs)
-                                J2(fastestIntervalMs)
-                                N2(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                            LocationRequest.create().apply {
+                                setInterval(intervalMs)
+                                setFastestInterval(fastestIntervalMs)
+                                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                             }
                         // Without a Looper on the current thread no update is requested, and
                         // registration does not continue.
@@ -491,5 +500,23 @@ class GeofenceManager(private val context: Context) {
         }
         // If not, we perform registration immediately.
         else registerGeofences(list, logger, locationOperationResult)
+    }
+
+    /**
+     * Takes the first location update: sets it, registers the geofences and stops the updates.
+     */
+    class LocationUpdateCallback(
+        private val manager: GeofenceManager,
+        private val locationOperationResult: LocationOperationResult,
+        private val list: List<ObsalioGeofence>,
+        private val logger: ObsalioLogger,
+    ) : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            val location = result.lastLocation ?: return
+            manager.locationClient?.removeLocationUpdates(this)
+            manager.setCurrentLocation(location, locationOperationResult)
+            locationOperationResult.prepareLocationEvent(location = manager.lastLocation)
+            manager.registerGeofences(list, logger, locationOperationResult)
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class NMActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 

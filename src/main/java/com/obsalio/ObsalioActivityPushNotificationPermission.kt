@@ -5,18 +5,18 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import unnamed.jh
-import unnamed.qj6
+import androidx.activity.ComponentActivity
+import androidx.annotation.RequiresApi
 
-@qj6(33)
-class ObsalioActivityPushNotificationPermission : jh(), ActivityCompat.OnRequestPermissionsResultCallback {
+@RequiresApi(33)
+class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityCompat.OnRequestPermissionsResultCallback {
     private val PUSH_NOTIFICATION_PERMISSION = "android.permission.POST_NOTIFICATIONS"
     private val PERMISSION_REQUEST_CODE = 1
     var counter = 0
     private var isSettingsVisited = false
 
-    private val requestSender: ObsalioRequestSender = NMSDKModule.getRequestSender()
-    private val stateManager: StateManager = NMSDKModule.getStateManager()
+    private val requestSender: ObsalioRequestSender = NMSDKModule.requestSender
+    private val stateManager: StateManager = NMSDKModule.stateManager
 
     private fun requestNotificationPermissions() {
         var shouldRequestPermission = mutableListOf(PUSH_NOTIFICATION_PERMISSION)

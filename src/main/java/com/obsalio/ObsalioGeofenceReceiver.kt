@@ -26,6 +26,6 @@ class ObsalioGeofenceReceiver : BroadcastReceiver() {
     private fun onReceived(intent: Intent?) {
         // The context is not needed; a null intent is ignored.
         if (intent != null)
-            NMSDKModule.getLocationManager().handleGeofenceTransition(intent)
+            NMSDKModule.locationManager.handleGeofenceTransition(intent)
     }
 }

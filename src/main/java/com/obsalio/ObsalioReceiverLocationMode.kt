@@ -27,10 +27,10 @@ class ObsalioReceiverLocationMode : BroadcastReceiver() {
     private fun onReceived(context: Context?) {
         // A null context skips both the log line and the location operations.
         context?.apply {
-            NMSDKModule.getLogger().d("Location mode changed.\nObsalio will perform location operations.")
+            NMSDKModule.logger.d("Location mode changed.\nObsalio will perform location operations.")
             // The intent action is not checked, so any broadcast this receiver gets triggers these
             // operations.
-            NMSDKModule.getLocationManager().performOperations(this)
+            NMSDKModule.locationManager.performOperations(this)
         }
     }
 

@@ -14,9 +14,8 @@ import android.webkit.WebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import unnamed.Subscribe;
 
 public class ObsalioWebViewPopupActivity extends Activity {
 
@@ -56,7 +55,7 @@ public class ObsalioWebViewPopupActivity extends Activity {
             if (popup != null) {
                 // A dismissal event is sent only for a popup with a non-empty id.
                 if (!TextUtils.isEmpty(popup.getId()))
-                    requestSender.send(new EventPopupDismiss(popup.getId(), popup.getInstanceId()));
+                    requestSender.sendEvent(new EventPopupDismiss(popup.getId(), popup.getInstanceId()));
             }
             super.onBackPressed();
         }

@@ -8,11 +8,11 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonObject
-import unnamed.ImageDataSource
-import unnamed.ImageLoadException
-import unnamed.ImageLoadListener
-import unnamed.ImageTarget
-import unnamed.NotificationSupport
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class PushManager {
 
@@ -498,11 +498,11 @@ class PushManager {
 
         if (!pushStyle.thumbnailPath.isNullOrEmpty()) {
             NMSDKModule.imageFetcher.fetchThumbnail(pushStyle.thumbnailPath,
-                object : ImageLoadListener<Bitmap> {
+                object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        exception: ImageLoadException?,
+                        exception: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Bitmap>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         checkBigPictureAndContinue(context, data, pushObject, builder)
@@ -512,8 +512,8 @@ class PushManager {
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: ImageTarget<Bitmap>?,
-                        dataSource: ImageDataSource,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The thumbnail bitmap becomes the notification's large icon.
@@ -531,17 +531,17 @@ class PushManager {
         context: Context,
         data: Bundle,
         pushObject: ObsalioPushObject,
-        builder: NotificationSupport.Builder
+        builder: NotificationCompat.Builder
     ) {
         val pushStyle = pushObject.pushStyle
 
         if (!pushStyle.largeIconPath.isNullOrEmpty()) {
             NMSDKModule.imageFetcher.fetchLargeIcon(pushStyle.largeIconPath,
-                object : ImageLoadListener<Bitmap> {
+                object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        exception: ImageLoadException?,
+                        exception: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Bitmap>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         applyStyleToNotificationAndNotifyManager(
@@ -556,10 +556,11 @@ class PushManager {
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: ImageTarget<Bitmap>?,
-                        dataSource: ImageDataSource,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
+                        builder.setLargeIcon(resource)
                         applyStyleToNotificationAndNotifyManager(
                             data,
                             context,
@@ -578,7 +579,7 @@ class PushManager {
         data: Bundle,
         context: Context,
         pushObject: ObsalioPushObject,
-        builder: NotificationSupport.Builder
+        builder: NotificationCompat.Builder
     ) {
         val pushStyle = pushObject.pushStyle
         // Unknown style codes fall back to big text. Code 5 does not use the builder and hands the
@@ -628,10 +629,10 @@ class PushManager {
     private fun applyStyleBigText(
         context: Context,
         style: ObsalioPushStyle,
-        builder: NotificationSupport.Builder,
+        builder: NotificationCompat.Builder,
         pushObject: ObsalioPushObject
     ) {
-        val bigTextStyle = NotificationSupport.BigTextStyle()
+        val bigTextStyle = NotificationCompat.BigTextStyle()
 
         if (!style.bigContentTitle.isNullOrEmpty()) {
             bigTextStyle.setBigContentTitle(style.bigContentTitle)
@@ -649,10 +650,10 @@ class PushManager {
     private fun applyStyleBigPicture(
         context: Context,
         pushStyle: ObsalioPushStyle,
-        builder: NotificationSupport.Builder,
+        builder: NotificationCompat.Builder,
         pushObject: ObsalioPushObject
     ) {
-        val bigPictureStyle = NotificationSupport.BigPictureStyle()
+        val bigPictureStyle = NotificationCompat.BigPictureStyle()
 
         if (!pushStyle.bigContentTitle.isNullOrEmpty()) {
             bigPictureStyle.setBigContentTitle(pushStyle.bigContentTitle)
@@ -663,11 +664,11 @@ class PushManager {
         }
 
         NMSDKModule.imageFetcher.fetchBigPicture(pushStyle.bigPicturePath,
-            object : ImageLoadListener<Bitmap> {
+            object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
-                    exception: ImageLoadException?,
+                    exception: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Bitmap>,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     NMSDKModule.logger.d("Push image cannot be downloaded. Simple text push will be shown!")
@@ -680,8 +681,8 @@ class PushManager {
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
-                    target: ImageTarget<Bitmap>?,
-                    dataSource: ImageDataSource,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     bigPictureStyle.bigPicture(resource)
@@ -696,7 +697,7 @@ class PushManager {
         data: Bundle,
         context: Context,
         pushObject: ObsalioPushObject,
-        builder: NotificationSupport.Builder
+        builder: NotificationCompat.Builder
     ) {
         NMSDKModule.imageFetcher.fetchCarouselImages(pushObject.pushStyle.carouselObjects
         ) {
@@ -708,7 +709,7 @@ class PushManager {
         data: Bundle,
         context: Context,
         pushObject: ObsalioPushObject,
-        builder: NotificationSupport.Builder
+        builder: NotificationCompat.Builder
     ) {
         NMSDKModule.imageFetcher.fetchProductDiscoveryImages(
             pushObject.pushStyle.carouselObjects
@@ -726,7 +727,7 @@ class PushManager {
         data: Bundle,
         context: Context,
         pushObject: ObsalioPushObject,
-        builder: NotificationSupport.Builder
+        builder: NotificationCompat.Builder
     ) {
         NMSDKModule.imageFetcher.fetchSliderImages(
             pushObject.pushStyle.carouselObjects
@@ -735,7 +736,7 @@ class PushManager {
         }
     }
 
-    private fun notifyManager(pushObject: ObsalioPushObject, builder: NotificationSupport.Builder) {
+    private fun notifyManager(pushObject: ObsalioPushObject, builder: NotificationCompat.Builder) {
         NMSDKModule.notificationHelper.showNotification(
             pushObject,
             builder.build()

@@ -3,7 +3,7 @@ package com.obsalio.callbacks
 import com.obsalio.RemoteConfigEntry
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import unnamed.hl1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Can be passed as the continuation of a call that yields the config map. Its outcome is split
@@ -12,7 +12,7 @@ import unnamed.hl1
 abstract class NMRemoteConfigCallback : Continuation<HashMap<String, RemoteConfigEntry>> {
 
     override val context: CoroutineContext
-        get() = hl1.e()
+        get() = Dispatchers.Main
 
     override fun resumeWith(result: Result<HashMap<String, RemoteConfigEntry>>) {
         if (result.isSuccess) {

@@ -2,7 +2,7 @@ package com.obsalio.nmfcm
 
 import android.content.Context
 import android.util.Log
-import com.google.android.gms.common.a
+import com.google.android.gms.common.GoogleApiAvailability
 import com.obsalio.NMProvider
 import com.obsalio.Obsalio
 import unnamed.NMFCMConfig
@@ -14,8 +14,8 @@ class NMFCMProvider : NMProvider {
      */
     private fun isGmsAvailable(context: Context?): Boolean {
         context ?: return false
-        val gms = a.x()
-        val resultCode = gms.j(context)
+        val gms = GoogleApiAvailability.getInstance()
+        val resultCode = gms.isGooglePlayServicesAvailable(context)
         // a result of 0 means Google Play services are available
         return resultCode == 0
     }

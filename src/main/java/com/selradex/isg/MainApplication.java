@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.firebase.client.Firebase;
 import com.selradex.isg.network.RioServiceManager;
+import com.obsalio.NMActivityLifecycleCallbacks;
+import com.obsalio.nmfcm.NMFCMProvider;
 
 import java.util.Locale;
 
@@ -74,5 +76,8 @@ public class MainApplication extends Application {
         instance = this;
         language = "tr".equals(Locale.getDefault().getLanguage()) ? Language.TURKISH : Language.ENGLISH;
         rioManager.initialize(this);
+        // The push SDK starts with the app and takes FCM as its push provider.
+        registerActivityLifecycleCallbacks(new NMActivityLifecycleCallbacks(this));
+        new NMFCMProvider().register(this);
     }
 }

@@ -18,10 +18,8 @@ import com.selradex.isg.MainActivity;
 import com.selradex.isg.R;
 
 import java.util.Map;
-
-import unnamed.NonNull;
-import unnamed.NotificationChannels;
-import unnamed.NotificationHelper;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 public class MyGcmListenerService extends FirebaseMessagingService {
 
@@ -34,16 +32,16 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, so each new one replaces the extras of those still shown.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         // Channel id "1" must match the channel created below.
-        NotificationHelper.Builder notificationBuilder = new NotificationHelper.Builder(this, "1")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "1")
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(title)
             .setContentText(message)
             .setPriority(Notification.PRIORITY_MAX)
-            .setStyle(new NotificationHelper.BigTextStyle().bigText(message))
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setAutoCancel(true)
             .setColor(Color.argb(255, 0, 162, 255))
@@ -54,7 +52,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         // From Android O a notification needs a channel. Creating one whose id already exists does
         // not create a second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannels.create("1", "notification", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel("1", "notification", NotificationManager.IMPORTANCE_DEFAULT);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }

@@ -1,0 +1,9 @@
+package com.obsalio.callbacks
+
+interface NMProviderRegistrationCallback {
+    fun onSuccess()
+
+    fun onSuccessBySwitch()
+
+    fun onFailure(message: String?)
+}

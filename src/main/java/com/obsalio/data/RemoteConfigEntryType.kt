@@ -1,0 +1,3 @@
+package com.obsalio.data
+
+enum class RemoteConfigEntryType { NUMBER, STRING, BOOLEAN, UNDEFINED }
