@@ -101,6 +101,7 @@ public final class Backend {
     private void register() {
         SessionHandlers.register(this);
         CmsHandlers.register(this);
+        LoginHandlers.register(this);
     }
 
     public static Backend start(int port) {

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selradex.isg.R;
 
@@ -28,22 +30,22 @@ public final class LoginInfoBinding implements ViewBinding {
   public final AppCompatCheckBox chkCommercialConfirmation;
 
   @NonNull
-  public final AppCompatEditText etLoginInfoEmail;
+  public final AppCompatEditText emailEdit;
 
   @NonNull
-  public final AppCompatEditText etLoginInfoFirstName;
+  public final AppCompatEditText firstNameEdit;
 
   @NonNull
-  public final AppCompatEditText etLoginInfoLastName;
+  public final AppCompatEditText lastNameEdit;
 
   @NonNull
-  public final AppCompatEditText etLoginInfoPhone;
+  public final AppCompatEditText phoneEdit;
 
   @NonNull
-  public final AppCompatTextView rbtAcceptTerm;
+  public final AppCompatTextView acceptTermLabel;
 
   @NonNull
-  public final AppCompatTextView rbtCommercialConfirmation;
+  public final AppCompatTextView commercialConfirmationLabel;
 
   public LoginInfoBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatCheckBox chkAcceptTerm,
@@ -56,12 +58,12 @@ public final class LoginInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.chkAcceptTerm = chkAcceptTerm;
     this.chkCommercialConfirmation = chkCommercialConfirmation;
-    this.etLoginInfoEmail = etLoginInfoEmail;
-    this.etLoginInfoFirstName = etLoginInfoFirstName;
-    this.etLoginInfoLastName = etLoginInfoLastName;
-    this.etLoginInfoPhone = etLoginInfoPhone;
-    this.rbtAcceptTerm = rbtAcceptTerm;
-    this.rbtCommercialConfirmation = rbtCommercialConfirmation;
+    this.emailEdit = etLoginInfoEmail;
+    this.firstNameEdit = etLoginInfoFirstName;
+    this.lastNameEdit = etLoginInfoLastName;
+    this.phoneEdit = etLoginInfoPhone;
+    this.acceptTermLabel = rbtAcceptTerm;
+    this.commercialConfirmationLabel = rbtCommercialConfirmation;
   }
 
   @Override

@@ -26,6 +26,8 @@ import com.selradex.isg.response.RegisterRequest;
 import com.selradex.isg.response.UserModel;
 import com.selradex.isg.ui.login.LoginActivity;
 
+import kotlin.Unit;
+
 /**
  * Collects name, email and consent for a phone sign-up, or edits the stored profile when a user is
  * already signed in.
@@ -71,7 +73,7 @@ public class PhoneSignupFragment extends ListenerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // createContentView returns this binding's root, so the binding is assigned before the
         // setup steps and the super call.
-        binding = LoginInfoBinding.inflateAndAttach(inflater, container, false);
+        binding = LoginInfoBinding.inflate(inflater, container, false);
         populateFields();
         setHasOptionsMenu(true);
         setupTermsLinks();
@@ -115,7 +117,7 @@ public class PhoneSignupFragment extends ListenerFragment {
         binding.phoneEdit.setText(String.format("+%s", phoneNumber));
 
         // an already signed-in user edits the stored profile
-        if (MainApplication.getRioManager().isLoggedIn()) {
+        if (MainApplication.getRioManager().isSignedIn()) {
             binding.firstNameEdit.setText(UserPreferences.getFirstName());
             binding.lastNameEdit.setText(UserPreferences.getLastName());
             binding.emailEdit.setText(UserPreferences.getEmail());
@@ -150,9 +152,9 @@ public class PhoneSignupFragment extends ListenerFragment {
         // When not signed in, this registers, then signs in with the returned token, then fetches
         // the profile. The progress dialog stays up across all three until the last step or an
         // error dismisses it.
-        if (!MainApplication.getRioManager().isLoggedIn()) {
+        if (!MainApplication.getRioManager().isSignedIn()) {
             progressDialog.show();
-            MainApplication.getRioManager().register(phoneNumber,
+            MainApplication.getRioManager().registerMsisdn(phoneNumber,
                     new RegisterRequest(
                             binding.firstNameEdit.getText().toString(),
                             binding.lastNameEdit.getText().toString(),
@@ -165,6 +167,8 @@ public class PhoneSignupFragment extends ListenerFragment {
             UserModel user = new UserModel();
             user.setFirstName(binding.firstNameEdit.getText().toString());
             user.setLastName(binding.lastNameEdit.getText().toString());
+            user.setEmail(binding.emailEdit.getText().toString());
+            user.setPhoneNumber(phoneNumber);
             // Both consent flags come from the same checkbox.
             user.setAcceptedKVKK(binding.chkAcceptTerm.isChecked());
             user.setAcceptedTerms(binding.chkAcceptTerm.isChecked());
@@ -177,56 +181,56 @@ public class PhoneSignupFragment extends ListenerFragment {
         }
     }
 
-    public final pe8 onTokenReceived(LoginValidateResponse response) {
+    public final Unit onTokenReceived(LoginValidateResponse response) {
         // The chain continues in onLoginValidated, and the dialog is not dismissed here.
         MainApplication.getRioManager().signInWithToken(response.get_token(), this::onLoginValidated);
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * On failure the dialog is dismissed and the error message is shown by the hosting
      * LoginActivity.
      */
-    public final pe8 onLoginValidated(Boolean success, Throwable err) {
+    public final Unit onLoginValidated(Boolean success, Throwable err) {
         if (success) {
             performLogin();
         } else {
             progressDialog.dismiss();
             ((LoginActivity) requireActivity()).showErrorDialog(err.getMessage());
         }
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
     private void performLogin() {
-        MainApplication.getRioManager().fetchProfile(this::onProfileLoginSuccess, this::onLoginError);
+        MainApplication.getRioManager().getProfile(this::onProfileLoginSuccess, this::onLoginError);
     }
 
     /**
      * Each error path dismisses the dialog shown before the request, so no failure leaves it on
      * screen.
      */
-    public final pe8 onRegisterError(Throwable err) {
+    public final Unit onRegisterError(Throwable err) {
         progressDialog.dismiss();
         ((LoginActivity) requireActivity()).showErrorDialog(err.getMessage());
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
-    public final pe8 onLoginError(Throwable err) {
+    public final Unit onLoginError(Throwable err) {
         progressDialog.dismiss();
         ((LoginActivity) requireActivity()).showErrorDialog(err.getMessage());
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
-    public final pe8 onUpdateError(Throwable err) {
+    public final Unit onUpdateError(Throwable err) {
         progressDialog.dismiss();
         ((LoginActivity) requireActivity()).showErrorDialog(err.getMessage());
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Saves the submitted values locally. dbUser is not read.
      */
-    public final pe8 onProfileUpdated(UserModel user, UserModel dbUser) {
+    public final Unit onProfileUpdated(UserModel user, UserModel dbUser) {
         progressDialog.dismiss();
         UserPreferences.setFirstName(user.getFirstName());
         UserPreferences.setLastName(user.getLastName());
@@ -238,14 +242,14 @@ public class PhoneSignupFragment extends ListenerFragment {
                 .setPositiveButton(R.string.ok, null)
                 .show();
 
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This is the final step of the sign-up chain. It stores the fetched profile and closes the
      * login activity with RESULT_OK.
      */
-    public final pe8 onProfileLoginSuccess(UserModel user) {
+    public final Unit onProfileLoginSuccess(UserModel user) {
         progressDialog.dismiss();
         UserPreferences.setFirstName(user.getFirstName());
         UserPreferences.setLastName(user.getLastName());
@@ -253,7 +257,7 @@ public class PhoneSignupFragment extends ListenerFragment {
         UserPreferences.setEmail(user.getEmail());
 
         ((LoginActivity) getActivity()).finishWithResult(Activity.RESULT_OK);
-        return pe8.a;
+        return Unit.INSTANCE;
     }
 
     public final void setupTermsLinks() {

@@ -165,7 +165,7 @@ public class WebViewFragment extends ListenerFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The binding is set before super.onCreateView, so createContentView has a root to return.
-        this.binding = WebViewBinding.inflateAndAttach(layoutInflater, viewGroup, false);
+        this.binding = WebViewBinding.inflate(layoutInflater, viewGroup, false);
         loadContent();
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }

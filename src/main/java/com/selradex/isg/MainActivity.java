@@ -1,11 +1,16 @@
 package com.selradex.isg;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+
+import com.selradex.isg.ui.login.LoginActivity;
 
 import unnamed.BaseActivity;
 
@@ -16,6 +21,13 @@ import unnamed.BaseActivity;
 public class MainActivity extends BaseActivity {
 
     private Toolbar toolbar;
+
+    private final ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                invalidateOptionsMenu();
+            }
+        });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +78,10 @@ public class MainActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_login) {
+            loginLauncher.launch(LoginActivity.newIntent(this, MainApplication.getInstance().hasSession()));
             return true;
         }
         return super.onOptionsItemSelected(item);

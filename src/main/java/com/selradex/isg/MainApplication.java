@@ -6,8 +6,13 @@ import com.firebase.client.Firebase;
 import com.selradex.isg.network.RioServiceManager;
 import com.obsalio.NMActivityLifecycleCallbacks;
 import com.obsalio.nmfcm.NMFCMProvider;
+import com.selradex.isg.response.LoginValidateResponse;
+import com.selradex.isg.response.UserModel;
 
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app: holds the shared clients that screens reach through static members.
@@ -51,6 +56,27 @@ public class MainApplication extends Application {
     /** Signs out of the backend. */
     public void clearSession() {
         rioManager.clearSession();
+    }
+
+    /** Whether a user is signed in to the backend. */
+    public boolean hasSession() {
+        return rioManager.isSignedIn();
+    }
+
+    /** Starts a login by phone number: the captcha picture (SVG) comes back. */
+    public void login(String msisdn, Function1<? super String, Unit> success, Function1<? super Throwable, Unit> error) {
+        rioManager.initLogin(msisdn, success, error);
+    }
+
+    /** Sends the captcha typed for the number: the SMS code is sent. */
+    public void validateLogin(String msisdn, String captcha, Function1<? super LoginValidateResponse, Unit> success,
+                              Function1<? super Throwable, Unit> error) {
+        rioManager.sendOtpWithCaptcha(msisdn, captcha, success, error);
+    }
+
+    /** The signed-in user's profile. */
+    public void fetchUser(Function1<? super UserModel, Unit> success, Function1<? super Throwable, Unit> error) {
+        rioManager.getProfile(success, error);
     }
 
     public static Language getLanguage() {

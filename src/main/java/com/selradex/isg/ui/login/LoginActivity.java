@@ -13,12 +13,11 @@ import com.selradex.isg.R;
 import com.selradex.isg.response.ErrorMessage;
 import com.selradex.isg.response.UserModel;
 
+import kotlin.Unit;
 import unnamed.ActivityLoginBinding;
 import unnamed.BaseActivity;
-import unnamed.LoginFragment;
-import unnamed.Unit;
-import unnamed.WelcomeConfig;
-import unnamed.WelcomeFragment;
+import unnamed.PhoneSignupFragment;
+import unnamed.UserPreferences;
 
 /**
  * Hosts the login flow in R.id.login_container. It shows the welcome fragment when a stored
@@ -152,14 +151,14 @@ public class LoginActivity extends BaseActivity {
         MainApplication.getInstance().clearSession();
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.login_container, LoginFragment.newInstance())
+                .replace(R.id.login_container, LoginPhoneFragment.newInstance())
                 .commit();
     }
 
     public final void showWelcomeFragment()  {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.login_container, WelcomeFragment.newInstance(WelcomeConfig.getDefault(), null))
+                .replace(R.id.login_container, PhoneSignupFragment.newInstance(UserPreferences.getPhoneNumber(), null))
                 .commit();
     }
 }

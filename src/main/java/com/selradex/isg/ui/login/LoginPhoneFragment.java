@@ -13,6 +13,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.annotation.RequiresApi;
+
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selradex.isg.ListenerFragment;
@@ -26,15 +30,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import unnamed.WebViewFragment;
 import unnamed.ViewUtils;
-import unnamed.RequiresApi;
 import unnamed.FragmentLoginPhoneBinding;
 import unnamed.CountryAdapter;
 import unnamed.LoginVerifyFragment;
-import unnamed.Unit;
-import unnamed.SVG;
-import unnamed.SVGParseException;
 
 /**
  * Two-step phone login. The first request sends the number and returns an SVG string shown in
