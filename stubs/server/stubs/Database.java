@@ -9,9 +9,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -125,9 +127,9 @@ public class Database {
         return parent.equals("/") || path.equals(parent) || path.startsWith(parent + "/");
     }
 
-    /** One client's connection: its listens (path to tag, or null when untagged). */
+    /** One client's connection: its listens (path to the tags of its queries there, null for none). */
     private class Client extends WebSocketListener {
-        final Map<String, Object> listens = new LinkedHashMap<>();
+        final Map<String, Set<Object>> listens = new LinkedHashMap<>();
         WebSocket socket;
         StringBuilder frames;
         int framesLeft;
@@ -196,11 +198,15 @@ public class Database {
             String path = body.get("p") == null ? null : norm((String) body.get("p"));
             switch (action) {
                 case "q": // listen: the data first, then the answer
-                    listens.put(path, body.get("t"));
-                    push(path);
+                    listens.computeIfAbsent(path, p -> new HashSet<>()).add(body.get("t"));
+                    push(path, body.get("t"));
                     break;
                 case "n": // unlisten
-                    listens.remove(path);
+                    Set<Object> tags = listens.getOrDefault(path, new HashSet<>());
+                    tags.remove(body.get("t"));
+                    if (tags.isEmpty()) {
+                        listens.remove(path);
+                    }
                     break;
                 case "p": // set
                     set(path, body.get("d"));
@@ -222,17 +228,15 @@ public class Database {
 
         /** A write at path reached the tree: each listen above or below it gets its new data. */
         void changed(String path) {
-            for (String listen : listens.keySet()) {
-                if (within(path, listen)) {
-                    push(path, listens.get(listen));
-                } else if (within(listen, path)) {
-                    push(listen);
+            for (Map.Entry<String, Set<Object>> listen : listens.entrySet()) {
+                for (Object tag : listen.getValue()) {
+                    if (within(path, listen.getKey())) {
+                        push(path, tag);
+                    } else if (within(listen.getKey(), path)) {
+                        push(listen.getKey(), tag);
+                    }
                 }
             }
-        }
-
-        private void push(String listen) {
-            push(listen, listens.get(listen));
         }
 
         private void push(String path, Object tag) {
