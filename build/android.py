@@ -38,7 +38,9 @@ def stage_sources():
 def unzip_classes(jar_bytes_path, into):
     with zipfile.ZipFile(jar_bytes_path) as z:
         for n in z.namelist():
-            if n.endswith("/") or n == "module-info.class" or n.startswith("META-INF/"):
+            # A Kotlin library's .kotlin_module lists its top-level functions (e.g. View.isVisible).
+            if n.endswith("/") or n == "module-info.class" or (
+                    n.startswith("META-INF/") and not n.endswith(".kotlin_module")):
                 continue
             if n.endswith("/module-info.class"):
                 continue

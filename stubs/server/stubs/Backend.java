@@ -102,6 +102,7 @@ public final class Backend {
         SessionHandlers.register(this);
         CmsHandlers.register(this);
         LoginHandlers.register(this);
+        ParkPaymentHandlers.register(this);
     }
 
     public static Backend start(int port) {

@@ -273,7 +273,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
         // isCorporate picks the set of fields checked, matching the fields each type shows and the
         // fields its Invoice is built from.
         if (isCorporate) {
-            validateCardMonth(TextHelper.textOf(requireBinding().etPhone)).let { val_res ->
+            validatePhone(TextHelper.textOf(requireBinding().etPhone)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etPhone.setError(getString(val_res.second))
                     isValid = false
@@ -282,7 +282,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
 
-            validateCitizenId(TextHelper.textOf(requireBinding().etMail)).let { val_res ->
+            validateEmail(TextHelper.textOf(requireBinding().etMail)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etMail.setError(getString(val_res.second))
                     isValid = false
@@ -300,7 +300,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
 
-            validateTaxOffice2(TextHelper.textOf(requireBinding().etTaxOffice)).let { val_res ->
+            validateTaxOffice(TextHelper.textOf(requireBinding().etTaxOffice)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etTaxOffice.setError(getString(val_res.second))
                     isValid = false
@@ -309,7 +309,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
 
-            validateTaxOffice(TextHelper.textOf(requireBinding().etTaxNumber)).let { val_res ->
+            validateTaxNumber(TextHelper.textOf(requireBinding().etTaxNumber)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etTaxNumber.setError(getString(val_res.second))
                     isValid = false
@@ -318,7 +318,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
         } else {
-            validateName2(TextHelper.textOf(requireBinding().etName)).let { val_res ->
+            validateName(TextHelper.textOf(requireBinding().etName)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etName.setError(getString(val_res.second))
                     isValid = false
@@ -327,7 +327,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
 
-            validateSurname2(TextHelper.textOf(requireBinding().etSurname)).let { val_res ->
+            validateSurname(TextHelper.textOf(requireBinding().etSurname)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etSurname.setError(getString(val_res.second))
                     isValid = false
@@ -352,7 +352,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 requireBinding().etDistrict.setError(null)
             }
 
-            validateAddress(TextHelper.textOf(requireBinding().etAddress)).let { val_res ->
+            validateAddressDetail(TextHelper.textOf(requireBinding().etAddress)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etAddress.setError(getString(val_res.second))
                     isValid = false
@@ -361,7 +361,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
 
-            validateCardMonth(TextHelper.textOf(requireBinding().etPhone)).let { val_res ->
+            validatePhone(TextHelper.textOf(requireBinding().etPhone)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etPhone.setError(getString(val_res.second))
                     isValid = false
@@ -370,7 +370,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 }
             }
 
-            validateCitizenId(TextHelper.textOf(requireBinding().etMail)).let { val_res ->
+            validateEmail(TextHelper.textOf(requireBinding().etMail)).let { val_res ->
                 if (!val_res.first) {
                     requireBinding().etMail.setError(getString(val_res.second))
                     isValid = false

@@ -9,6 +9,13 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Each check returns a pass flag paired with the string resource id of its message; the id comes
  * back even when the check passes.
@@ -16,70 +23,114 @@ import java.util.regex.Pattern;
 public interface Validations {
 
   @NotNull
-  Pair<Boolean, Integer> validateEmail(@NotNull String string);
+  default Pair<Boolean, Integer> validateEmail(@NotNull String string) {
+      return DefaultImpls.validateEmail(this, string);
+  }
 
   @NotNull
-  Pair<Boolean, Integer> validateCardNumber(@NotNull String string);
+  default Pair<Boolean, Integer> validateCardNumber(@NotNull String string) {
+      return DefaultImpls.validateCardNumber(this, string);
+  }
 
     @NotNull
-    Pair<Boolean, Integer> validateCardYear(@NotNull String string);
+    default Pair<Boolean, Integer> validateCardYear(@NotNull String string) {
+        return DefaultImpls.validateCardYear(this, string);
+    }
 
   @NotNull
-  Pair<Boolean, Integer> validateCardMonth(@NotNull String string);
+  default Pair<Boolean, Integer> validateCardMonth(@NotNull String string) {
+      return DefaultImpls.validateCardMonth(this, string);
+  }
 
     @NotNull
-    Pair<Boolean, Integer> validateCardHolderName(@NotNull String string);
+    default Pair<Boolean, Integer> validateCardHolderName(@NotNull String string) {
+        return DefaultImpls.validateCardHolderName(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateCvv(@NotNull String string);
+    default Pair<Boolean, Integer> validateCvv(@NotNull String string) {
+        return DefaultImpls.validateCvv(this, string);
+    }
 
   @NotNull
-  Pair<Boolean, Integer> validatePassword(@NotNull String string);
+  default Pair<Boolean, Integer> validatePassword(@NotNull String string) {
+      return DefaultImpls.validatePassword(this, string);
+  }
 
     @NotNull
-    Pair<Boolean, Integer> validatePhone(@NotNull String string);
+    default Pair<Boolean, Integer> validatePhone(@NotNull String string) {
+        return DefaultImpls.validatePhone(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validatePasswordAgain(@NotNull String string, @NotNull String string2);
+    default Pair<Boolean, Integer> validatePasswordAgain(@NotNull String string, @NotNull String string2) {
+        return DefaultImpls.validatePasswordAgain(this, string, string2);
+    }
 
   @NotNull
-  Pair<Boolean, Integer> validateName(@NotNull String string);
+  default Pair<Boolean, Integer> validateName(@NotNull String string) {
+      return DefaultImpls.validateName(this, string);
+  }
 
     @NotNull
-    Pair<Boolean, Integer> validateSurname(@NotNull String string);
+    default Pair<Boolean, Integer> validateSurname(@NotNull String string) {
+        return DefaultImpls.validateSurname(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateTaxNumber(@NotNull String string);
+    default Pair<Boolean, Integer> validateTaxNumber(@NotNull String string) {
+        return DefaultImpls.validateTaxNumber(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateTaxOffice(@NotNull String string);
+    default Pair<Boolean, Integer> validateTaxOffice(@NotNull String string) {
+        return DefaultImpls.validateTaxOffice(this, string);
+    }
 
   @NotNull
-  Pair<Boolean, Integer> validateCitizenId(@NotNull String string);
+  default Pair<Boolean, Integer> validateCitizenId(@NotNull String string) {
+      return DefaultImpls.validateCitizenId(this, string);
+  }
 
     @NotNull
-    Pair<Boolean, Integer> validateCompanyName(@NotNull String string);
+    default Pair<Boolean, Integer> validateCompanyName(@NotNull String string) {
+        return DefaultImpls.validateCompanyName(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateSearchKey(@NotNull String string);
+    default Pair<Boolean, Integer> validateSearchKey(@NotNull String string) {
+        return DefaultImpls.validateSearchKey(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateOrderNumber(@NotNull String string);
+    default Pair<Boolean, Integer> validateOrderNumber(@NotNull String string) {
+        return DefaultImpls.validateOrderNumber(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateBirthday(@NotNull String string);
+    default Pair<Boolean, Integer> validateBirthday(@NotNull String string) {
+        return DefaultImpls.validateBirthday(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateOtp(@NotNull String string);
+    default Pair<Boolean, Integer> validateOtp(@NotNull String string) {
+        return DefaultImpls.validateOtp(this, string);
+    }
 
   @NotNull
-  Pair<Boolean, Integer> validateAddressTitle(@NotNull String string);
+  default Pair<Boolean, Integer> validateAddressTitle(@NotNull String string) {
+      return DefaultImpls.validateAddressTitle(this, string);
+  }
 
     @NotNull
-    Pair<Boolean, Integer> validateAddressDetail(@NotNull String string);
+    default Pair<Boolean, Integer> validateAddressDetail(@NotNull String string) {
+        return DefaultImpls.validateAddressDetail(this, string);
+    }
 
     @NotNull
-    Pair<Boolean, Integer> validateAddressNameSurname(@NotNull String string);
+    default Pair<Boolean, Integer> validateAddressNameSurname(@NotNull String string) {
+        return DefaultImpls.validateAddressNameSurname(this, string);
+    }
 
     /**
      * Static bodies of the interface's default methods; each takes the implementing Validations
@@ -95,7 +146,7 @@ public interface Validations {
             Intrinsics.checkNotNullParameter(email, "email");
             // Blank input is rejected before the regex, and the pattern must match the whole
             // string.
-            return new Pair<Boolean, Integer>(Boolean.valueOf(!TextChecks.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()), R.string.validation_email);
+            return new Pair<Boolean, Integer>(Boolean.valueOf(!StringsKt.isBlank(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()), R.string.validation_email);
         }
 
         @NotNull
@@ -126,11 +177,11 @@ public interface Validations {
             // Needs at least one space. Splitting on single spaces, every part must be 2 or more
             // characters, so a double, leading or trailing space yields an empty part and fails.
             // Example: "Al Bo" passes, while "A Smith" and "Ali  Veli" fail.
-            if (!StringsKt.contains$default(holderName, " ", false, 2, (Object)null)) {
+            if (!StringsKt.contains(holderName, " ", false)) {
                return new Pair<Boolean, Integer>(Boolean.valueOf(false), R.string.validation_credit_card_name);
             } else {
                // Every space-separated part must be at least two characters long.
-               Iterable parts = (Iterable)StringsKt.split$default(holderName, new String[]{" "}, false, 0, 6, (Object)null);
+               Iterable parts = (Iterable)StringsKt.split(holderName, new String[]{" "}, false, 0);
                boolean allPartsValid;
                // An empty collection counts as all parts valid, as with all() on an empty list.
                if (parts instanceof Collection && ((Collection)parts).isEmpty()) {
@@ -206,14 +257,14 @@ public interface Validations {
         @NotNull
         public static Pair<Boolean, Integer> validateTaxNumber(@NotNull Validations validations, @NotNull String taxNumber) {
             Intrinsics.checkNotNullParameter(taxNumber, "taxNumber");
-            return new Pair<Boolean, Integer>(taxNumber.length() >= 3, R.string.validation_tax_number);
+            // Exactly 10 characters of any kind.
+            return new Pair<Boolean, Integer>(taxNumber.length() == 10, R.string.validation_tax_number);
         }
 
         @NotNull
         public static Pair<Boolean, Integer> validateTaxOffice(@NotNull Validations validations, @NotNull String taxOffice) {
             Intrinsics.checkNotNullParameter(taxOffice, "taxOffice");
-            // Exactly 10 characters of any kind.
-            return new Pair<Boolean, Integer>(taxOffice.length() == 10, R.string.validation_tax_office);
+            return new Pair<Boolean, Integer>(taxOffice.length() >= 3, R.string.validation_tax_office);
         }
 
         @NotNull
@@ -275,11 +326,11 @@ public interface Validations {
             Intrinsics.checkNotNullParameter(name, "name");
             
             // Same rule as validateCardHolderName, with its own message.
-            if (!StringsKt.contains$default(name, " ", false, 2, (Object)null)) {
+            if (!StringsKt.contains(name, " ", false)) {
                return new Pair<Boolean, Integer>(Boolean.valueOf(false), R.string.validation_address_name_surname);
             } else {
                // Every space-separated part must be at least two characters long.
-               Iterable parts = (Iterable)StringsKt.split$default(name, new String[]{" "}, false, 0, 6, (Object)null);
+               Iterable parts = (Iterable)StringsKt.split(name, new String[]{" "}, false, 0);
                boolean allPartsValid;
                if (parts instanceof Collection && ((Collection)parts).isEmpty()) {
                   allPartsValid = true;

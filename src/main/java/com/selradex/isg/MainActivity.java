@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.selradex.isg.ui.carparking.ACParkPayment;
 import com.selradex.isg.ui.login.LoginActivity;
 
 import unnamed.BaseActivity;
@@ -46,6 +47,13 @@ public class MainActivity extends BaseActivity {
             .replace(R.id.container, fragment)
             .addToBackStack(null)
             .commit();
+    }
+
+    /**
+     * The car park payment, entered from the home screen.
+     */
+    public void openParkingPayment() {
+        startActivity(new Intent(this, ACParkPayment.class));
     }
 
     public void setToolbarTitle(String title) {

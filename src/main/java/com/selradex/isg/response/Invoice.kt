@@ -11,6 +11,6 @@ class Invoice(
     val name: String?,
     val surname: String?,
     val companyName: String?,
-    val taxNumber: String?,
+    val vkn: String?,
     val taxOffice: String?
 ) : java.io.Serializable

@@ -71,7 +71,7 @@ class ACParkPayment : BaseActivity() {
         }
 
         // Kept off the back stack, so back from the first screen finishes the activity.
-        showFragment(CarParkPlateFragment.newInstance(), false)
+        showFragment(CarParkPlateFragment.create(), false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityAcQrReaderBinding
 import unnamed.BaseActivity
-import unnamed.ScanResultEvent
+import unnamed.TextEvent
 
 /**
- * Barcode scanner screen. The first decoded text is posted as a ScanResultEvent on the default
+ * Barcode scanner screen. The first decoded text is posted as a TextEvent on the default
  * EventBus, then the screen closes.
  */
 class ACQRReader : BaseActivity() {
@@ -76,7 +76,7 @@ class ACQRReader : BaseActivity() {
                         if (!resultHandled) {
                             resultHandled = true
 
-                            EventBus.getDefault().post(ScanResultEvent(it.text))
+                            EventBus.getDefault().post(TextEvent(it.text))
 
                             onBackPressed()
                         }

@@ -13,6 +13,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import unnamed.BaseFragment
 import unnamed.ErrorUtils
 import unnamed.FragmentPlateBinding
@@ -94,10 +95,11 @@ class CarParkPlateFragment : BaseFragment() {
             // PayInformationFragment.
             val sts = MainApplication.getRioManager().getCarParkPrice(CarParkIdentifier(plate))
             (activity as ACParkPayment).hideLoading()
-            (activity as ACParkPayment).showFragment(PayInformationFragment.create(sts), true)
+            (activity as ACParkPayment).showFragment(PayInformationFragment.newInstance(sts), true)
         }
     }
 
+    @Subscribe
     fun onEvent(item: TextEvent) {
         // Null or empty text sends no request.
         if(!item.text.isNullOrEmpty()) {

@@ -36,11 +36,9 @@ class CreditCardFragment : BaseFragment(), Validations {
     //  onDestroyView.
     private val binding get() = _binding!!
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     class CheckPriceExceptionHandler(val fragment: CreditCardFragment) :
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -121,7 +119,7 @@ class CreditCardFragment : BaseFragment(), Validations {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as ACParkPayment).setInvoice(null)
+        (requireActivity() as ACParkPayment).invoice = null
         (activity as ACParkPayment).setToolbarTitle(getString(R.string.card_payment))
         price = requireArguments().getSerializable("price") as Price
 
@@ -141,7 +139,7 @@ class CreditCardFragment : BaseFragment(), Validations {
             if (isChecked) {
                 binding.invoiceInfo.performClick()
             } else {
-                (requireActivity() as ACParkPayment).setInvoice(null)
+                (requireActivity() as ACParkPayment).invoice = null
             }
         }
 
@@ -302,7 +300,7 @@ class CreditCardFragment : BaseFragment(), Validations {
     private fun validateInputs(): Boolean {
         var validations = true
 
-        val cardHolderNameState = validateName(binding.etCardHolderName.text.toString().trim())
+        val cardHolderNameState = validateCardHolderName(binding.etCardHolderName.text.toString().trim())
         if (!cardHolderNameState.first) {
             binding.etCardHolderName.error = getString(cardHolderNameState.second)
             validations = false
@@ -319,7 +317,7 @@ class CreditCardFragment : BaseFragment(), Validations {
         }
 
         // Month and year come from the spinners and are not trimmed, unlike the typed fields.
-        val monthState = validateMonth(binding.etMonth.text.toString())
+        val monthState = validateCardMonth(binding.etMonth.text.toString())
         if (!monthState.first) {
             binding.etMonth.error = getString(monthState.second)
             validations = false
@@ -327,7 +325,7 @@ class CreditCardFragment : BaseFragment(), Validations {
             binding.etMonth.error = null
         }
 
-        val yearState = validateYear(binding.etYear.text.toString())
+        val yearState = validateCardYear(binding.etYear.text.toString())
         if (!yearState.first) {
             binding.etYear.error = getString(yearState.second)
             validations = false
@@ -361,7 +359,7 @@ class CreditCardFragment : BaseFragment(), Validations {
                     binding.etCvv.text?.toString()?.trim() ?: "",
                     binding.etMonth.text?.toString()?.trim() ?: "",
                     binding.etYear.text?.toString()?.trim() ?: "",
-                    (requireActivity() as ACParkPayment).getInvoice()
+                    (requireActivity() as ACParkPayment).invoice
                 )
             )
 

@@ -36,16 +36,14 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
      * NullPointerException.
      */
     private var binding: FragmentBkmPaymentBinding? = null
-    override val rootView: View
-        get() {
-            // rootView reads requireBinding, so the binding has to be inflated before anything
-            // reads this property.
-            return requireBinding.root
-        }
-    override val layoutId: Int
-        get() {
-            return 0
-        }
+    override fun getRootView(): View {
+        // getRootView reads requireBinding, so the binding has to be inflated before anything
+        // calls it.
+        return requireBinding.root
+    }
+    override fun getLayoutId(): Int {
+        return 0
+    }
     /**
      * Set from the arguments in onViewCreated. instanceId and every request that uses it throw if
      * they run before that.
@@ -152,6 +150,7 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
                 .setMessage(getString(R.string.check_otp))
                 .setCancelable(true)
                 .setPositiveButton(R.string.ok, null).create().show()
+            return
         }
 
         lifecycleScope.launch(CoroutineExceptionHandler { _, ex -> showError(e = ex) }) {
@@ -400,6 +399,7 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
                             flAddBkm.isVisible = false
                             btnAddBkmCard.isVisible = false
                             btnPayWithBkm.isVisible = true
+                            llWantBill.isVisible = true
                             llBkm.isVisible = true
                             // For example, "123456" and "78" give "123456** **** **78".
                             tvCardNumber.text = "$first6** **** **$last2"
@@ -476,6 +476,7 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
                 .setMessage(getString(R.string.check_otp))
                 .setCancelable(true)
                 .setPositiveButton(R.string.ok, null).create().show()
+            return
         }
 
         lifecycleScope.launch(CoroutineExceptionHandler { _, ex -> showError(e = ex) }) {

@@ -33,15 +33,19 @@ class PayInformationFragment : BaseFragment() {
         return binding!!.root
     }
 
+    // The amount shown is "<price> <currency>", or "0" before loading; a zero amount is not paid.
+    private val hasAmount: Boolean
+        get() = (binding!!.tvAmount.text.split(" ")[0].toDoubleOrNull() ?: 0.0) != 0.0
+
     private fun onPrimaryClicked(view: View) {
         // The chosen payment screen goes on the back stack, so back returns here.
-        if (binding!!.tvAmount.text.toString() != "0") {
-            (activity as ACParkPayment).showFragment(BkmPaymentFragment.newInstance(price), true)
+        if (hasAmount) {
+            (activity as ACParkPayment).showFragment(FRBkmPayment.newInstance(price), true)
         }
     }
 
     private fun onSecondaryClicked(view: View) {
-        if (binding!!.tvAmount.text.toString() != "0") {
+        if (hasAmount) {
             (activity as ACParkPayment).showFragment(CreditCardFragment.newInstance(price), true)
         }
     }
