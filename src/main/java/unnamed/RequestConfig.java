@@ -29,7 +29,7 @@ public final class RequestConfig {
      */
     public boolean cached;
 
-    @Nullable public String responseType;
+    @Nullable public Type responseType;
     @Nullable public String tag;
 
     @Nullable public Type returnType;
@@ -70,7 +70,7 @@ public final class RequestConfig {
     }
 
 
-    @Nullable public final String getResponseType() {
+    @Nullable public final Type getResponseType() {
         return this.responseType;
     }
 
@@ -122,7 +122,7 @@ public final class RequestConfig {
         this.name = name;
     }
 
-    public final void setResponseType(@Nullable String responseType) {
+    public final void setResponseType(@Nullable Type responseType) {
         this.responseType = responseType;
     }
 
@@ -142,7 +142,7 @@ public final class RequestConfig {
     /**
      * Maps and body are stored by reference, so later changes by the caller show through here.
      */
-    public RequestConfig(@Nullable String baseUrl, @Nullable String path, @Nullable Pair<String, String> pair, @Nullable String name, @NotNull HttpMethod httpMethod, @Nullable Object body, @NotNull Map<String, String> headers, @NotNull Map<String, ? extends Object> queries, boolean cached, @Nullable String responseType, @Nullable String tag, @Nullable Type returnType) {
+    public RequestConfig(@Nullable String baseUrl, @Nullable String path, @Nullable Pair<String, String> pair, @Nullable String name, @NotNull HttpMethod httpMethod, @Nullable Object body, @NotNull Map<String, String> headers, @NotNull Map<String, ? extends Object> queries, boolean cached, @Nullable Type responseType, @Nullable String tag, @Nullable Type returnType) {
         super();
         // The non-null parameters are checked before any field is assigned.
         Intrinsics.checkNotNullParameter(httpMethod, "httpMethod");
@@ -164,16 +164,16 @@ public final class RequestConfig {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public RequestConfig(String baseUrl, String path, Pair pair, String name, HttpMethod httpMethod, Object body, Map headers, Map queries, boolean cached, String responseType, String tag, Type returnType, int mask, DefaultConstructorMarker marker) {
+    public RequestConfig(String baseUrl, String path, Pair pair, String name, HttpMethod httpMethod, Object body, Map headers, Map queries, boolean cached, Type responseType, String tag, Type returnType, int mask, DefaultConstructorMarker marker) {
         // Example: mask 80 (16 | 64) keeps every argument except two. httpMethod becomes POST and
         // headers becomes an empty map.
-        this((mask & 1) != 0 ? (String)null : baseUrl, (mask & 2) != 0 ? (String)null : path, (mask & 4) != 0 ? (Pair)null : pair, (mask & 8) != 0 ? (String)null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? (Object)null : body, (mask & 64) != 0 ? MapsKt.emptyMap() : headers, (mask & 128) != 0 ? MapsKt.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? (String)null : responseType, (mask & 1024) != 0 ? (String)null : tag, (mask & 2048) != 0 ? (Type)null : returnType);
+        this((mask & 1) != 0 ? (String)null : baseUrl, (mask & 2) != 0 ? (String)null : path, (mask & 4) != 0 ? (Pair)null : pair, (mask & 8) != 0 ? (String)null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? (Object)null : body, (mask & 64) != 0 ? MapsKt.emptyMap() : headers, (mask & 128) != 0 ? MapsKt.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? (Type)null : responseType, (mask & 1024) != 0 ? (String)null : tag, (mask & 2048) != 0 ? (Type)null : returnType);
     }
 
     public RequestConfig() {
         // Mask 4095 (2^12 - 1) sets all twelve bits, so every argument takes its default. That
         // gives POST, two empty maps and false, and null for everything else. The null httpMethod
         // passed here is therefore never stored.
-        this((String)null, (String)null, (Pair)null, (String)null, (HttpMethod)null, (Object)null, (Map)null, (Map)null, false, (String)null, (String)null, (Type)null, 4095, (DefaultConstructorMarker)null);
+        this((String)null, (String)null, (Pair)null, (String)null, (HttpMethod)null, (Object)null, (Map)null, (Map)null, false, (Type)null, (String)null, (Type)null, 4095, (DefaultConstructorMarker)null);
     }
 }

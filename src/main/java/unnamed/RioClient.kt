@@ -62,9 +62,9 @@ class RioClient(context: Context, private val projectId: String, private val lan
             httpMethod = request.method
             body = request.body
             queries = request.queryMap ?: emptyMap<String, String>()
-            returnType = type
+            responseType = type
         }
-        launch(requestConfig, request.authInit, success as ((Any) -> Unit)?, error)
+        launch(requestConfig, request.authInit, { success?.invoke((it as SuccessResponse<*>).body as T) }, error)
     }
 
     private fun launch(requestConfig: RequestConfig, authInit: Boolean, success: ((Any) -> Unit)?, error: ((Throwable) -> Unit)?) {
@@ -93,10 +93,10 @@ class RioClient(context: Context, private val projectId: String, private val lan
             baseUrl = base
             path = "auth/token"
             body = mapOf("token" to token)
-            returnType = JsonObject::class.java
+            responseType = JsonObject::class.java
         }
         launch(requestConfig, true, {
-            SessionPrefs.saveToken((it as JsonObject).get("token").asString)
+            SessionPrefs.saveToken(((it as SuccessResponse<*>).body as JsonObject).get("token").asString)
             callback(true, null)
         }, { callback(false, it) })
     }

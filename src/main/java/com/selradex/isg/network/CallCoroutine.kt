@@ -6,7 +6,7 @@ import unnamed.ErrorResponse
 import unnamed.RequestInfo
 import unnamed.RetryState
 import unnamed.SuccessBody
-import unnamed.hl1
+import kotlinx.coroutines.Dispatchers
 
 internal fun <T> CoroutineScope.CallCoroutine(
     retryState: RetryState,
@@ -16,12 +16,12 @@ internal fun <T> CoroutineScope.CallCoroutine(
 ) {
     // Returns at once; onSuccess or onError run later in the launched coroutine, bound to this
     // scope's cancellation.
-    launch(hl1.c()) {
+    launch(Dispatchers.IO) {
         RetryCallCoroutine(
-            retryState,
             requestInfo,
-            onSuccess,
-            onError
-        )
+            retryState,
+            onError as (Any?) -> Unit,
+            onSuccess as (Any?) -> Unit
+        ).execute()
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.RequestConfig
 import java.lang.reflect.Type
 
 /**
@@ -51,7 +50,7 @@ internal class CallLauncher(
                                     response.isSuccessful -> {
                                         // Without a declared response type, the body is treated as
                                         // EmptyResponse.
-                                        val classOfT: Type = requestConfig.returnType ?: EmptyResponse::class.java
+                                        val classOfT: Type = requestConfig.responseType ?: EmptyResponse::class.java
 
                                         // The body is read on the IO dispatcher, before switching
                                         // to Main, because string() consumes the network stream

@@ -63,7 +63,7 @@ suspend fun CoroutineScope.CallLauncher2(request: CallRequest, settings: CallSet
                         // called without a safe call.
                         response.body()?.string().let {
                             withContext(Dispatchers.Main) {
-                                SuccessResultCallback(onSuccess, response, responseType, it)
+                                SuccessResultCallback(onSuccess, response, responseType, it).invoke()
                             }
                         }
                         return@launch
@@ -75,7 +75,7 @@ suspend fun CoroutineScope.CallLauncher2(request: CallRequest, settings: CallSet
                         if (currentTryCount == maxRetryCount) {
                             RioLogger.log("RioCloudObject.call reached max retry count = $currentTryCount and return exception")
                             withContext(Dispatchers.Main) {
-                                HttpErrorCallback(onError, response)
+                                HttpErrorCallback(onError, response).call()
                             }
                             return@launch
                         } else {

@@ -51,8 +51,8 @@ class CallLauncher3(
             val retryOptions = requestBuilder.retryConfig()!!
             // The first wait is already scaled once, e.g. baseDelay 100 and multiplier 2 give
             // waits of 200, 400, 800 ms.
-            retryDelay = (retryOptions.baseDelay() * retryOptions.delayMultiplier()).toLong()
-            maxRetries = retryOptions.maxRetryCount()
+            retryDelay = (retryOptions.baseDelay() * retryOptions.delayMultiplier).toLong()
+            maxRetries = retryOptions.maxRetryCount
 
             // A negative retry count returns before any request, and neither callback is invoked.
             if (maxRetries < 0) {
@@ -72,7 +72,7 @@ class CallLauncher3(
                     RequestPreparer.instance.prepare()
                     response = RioNetwork.instance.request(
                         RequestAction.CALL,
-                        CloudCallPayload(retryPolicy.target(), requestBuilder)
+                        CloudCallPayload(retryPolicy.target, requestBuilder)
                     )
                 } catch (e: Throwable) {
                     RioLogger.instance.log("RioCloudObject.call exception: ${e.message}")
@@ -82,21 +82,21 @@ class CallLauncher3(
 
                 try {
                     if (response == null) {
-                        withContext(Dispatchers.Main) { NullResponseCallback(onError) }
+                        withContext(Dispatchers.Main) { NullBodyErrorCoroutine(onError).run() }
                         return
                     } else {
                         if (response.isSuccessful) {
                             // Without a declared response type, the body is parsed as a List.
-                            val typeOfT: Type = requestBuilder.responseType() ?: List::class.java
+                            val typeOfT: Type = requestBuilder.responseType ?: List::class.java
                             val responseBodyJson =
                                 (response.body() as ResponseBody?)?.string()
                             withContext(Dispatchers.Main) {
-                                SuccessResponseCallback(onSuccess, response, typeOfT, responseBodyJson)
+                                SuccessResponseCallback<Any?>(onSuccess, response, typeOfT, responseBodyJson).call()
                             }
                             return
                         } else if (response.code() == 570) {
                             // 570 is retried with a growing delay until the retry limit is reached
-                            if (currentTry == retryOptions.maxRetryCount()) {
+                            if (currentTry == retryOptions.maxRetryCount) {
                                 RioLogger.instance.log("RioCloudObject.call reached max retry count = $currentTry and return exception")
                                 withContext(Dispatchers.Main) { ErrorResponseCallback.run(onError, response) }
                                 return
@@ -105,7 +105,7 @@ class CallLauncher3(
                                 delay(retryDelay)
                                 lastTry = currentTry
                                 currentTry = nextTry
-                                retryDelay = (retryDelay * retryOptions.delayMultiplier()).toLong()
+                                retryDelay = (retryDelay * retryOptions.delayMultiplier).toLong()
 
                             }
                         } else {

@@ -58,14 +58,14 @@ fun callAsync(
 
         // The range is inclusive, so there are up to maxRetryCount + 1 attempts; a maxRetryCount
         // of 0 means a single attempt with no retry.
-        loop@ for (currentTry in 0..rioConfig.retryConfig()!!.maxRetryCount()) {
+        loop@ for (currentTry in 0..rioConfig.retryConfig()!!.maxRetryCount) {
             CallLogger.log("RioCloudObject.call current try count: $currentTry")
 
             val result = kotlin.runCatching {
                 CallPreparer.prepare()
                 CloudRequestService.request(
                     RequestAction.CALL,
-                    CallRequest(rioFunction.params(), rioConfig)
+                    RequestHolder(rioFunction.params(), rioConfig)
                 )
             }
 
@@ -114,7 +114,7 @@ fun callAsync(
                 if (response.code() == 570) {
                     // On the last allowed attempt the 570 response is reported as a CallError
                     // instead of waiting again.
-                    if (currentTry == rioConfig.retryConfig()!!.maxRetryCount()) {
+                    if (currentTry == rioConfig.retryConfig()!!.maxRetryCount) {
                         CallLogger.log("RioCloudObject.call reached max retry count = $currentTry and return exception")
 
                         withContext(Dispatchers.Main) {

@@ -30,13 +30,13 @@ internal suspend fun CoroutineScope.callWithRetry(
     var responseException: Throwable?
 
     for (i in 0..requestConfig.retryPolicy!!.maxRetries) {
-        Logger.d("RioCloudObject.call current try count: $i")
+        Logger.log("RioCloudObject.call current try count: $i")
 
         val apiResponse: Result<Response<*>> =
                 try {
                     CallPreparer.prepare()
 
-                    val callRequest = CallRequest(client = retryConfig.client, config = requestConfig)
+                    val callRequest = RequestHolder(retryConfig.client, requestConfig)
 
                     val tApiResponse = CallExecutor.execute(CallType.CALL, callRequest)
 
@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.callWithRetry(
         // Exceptions from prepare or execute are never retried.
         if (apiResponse.isFailure) {
             responseException = apiResponse.exceptionOrNull()
-            Logger.d("RioCloudObject.call exception: ${responseException?.message}")
+            Logger.log("RioCloudObject.call exception: ${responseException?.message}")
 
             // Every callback runs on the main dispatcher.
             withContext(Dispatchers.Main) { onError?.invoke(responseException) }
@@ -72,7 +72,7 @@ internal suspend fun CoroutineScope.callWithRetry(
                             ResponseEnvelope(
                                     headers = response.headers(),
                                     code = response.code(),
-                                    body = JwtUtils.parseBody(responseType, responseJson),
+                                    body = JwtUtils.parseJson(responseType, responseJson),
                                     rawBody = responseJson
                             )
                     )
@@ -81,7 +81,7 @@ internal suspend fun CoroutineScope.callWithRetry(
                 return
             } else if (response.code() == 570) { // retried until the attempt limit
                 if (i == requestConfig.retryPolicy!!.maxRetries) {
-                    Logger.d("RioCloudObject.call reached max retry count = $i and return exception")
+                    Logger.log("RioCloudObject.call reached max retry count = $i and return exception")
 
                     withContext(Dispatchers.Main) {
                         onError?.invoke(
@@ -95,7 +95,7 @@ internal suspend fun CoroutineScope.callWithRetry(
 
                     return
                 } else {
-                    Logger.d("RioCloudObject.call delay($delay millisecond) for attempt new request")
+                    Logger.log("RioCloudObject.call delay($delay millisecond) for attempt new request")
                     delay(delay)
                     // Each later wait is multiplied again, and toLong drops any fraction.
                     delay = (delay * requestConfig.retryPolicy!!.multiplier).toLong()
@@ -114,7 +114,7 @@ internal suspend fun CoroutineScope.callWithRetry(
                 return
             }
         } catch (e: Exception) {
-            Logger.d("RioCloudObject.call exception: ${e.message}")
+            Logger.log("RioCloudObject.call exception: ${e.message}")
 
             withContext(Dispatchers.Main) { onError?.invoke(e) }
 

@@ -5,7 +5,7 @@ import unnamed.CloudResponse
 import unnamed.DispatcherSource
 import unnamed.JobScope
 import unnamed.ResponseConverter
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class CloudCallCoroutine(
     private val call: CloudCall,

@@ -34,7 +34,7 @@ internal class CloudCallLauncher(
         // The first wait is already multiplied: base 200 ms and multiplier 2 give 400, then 800,
         // 1600.
         var backOffTime = (retryConfig.baseDelay() * retryConfig.multiplier()).toLong()
-        val maxRetryCount = retryConfig.maxRetryCount()
+        val maxRetryCount = retryConfig.maxRetryCount
         // A negative limit ends without any request or callback.
         if (maxRetryCount < 0) return@async
         var tryCount = 0
@@ -45,7 +45,7 @@ internal class CloudCallLauncher(
                 CallPreparer.instance.prepare()
                 CloudRequestExecutor.instance.execute(
                     RequestType.CALL,
-                    CloudCallRequest(requestBuilder.requestParams(), callConfig)
+                    RequestHolder(requestBuilder.requestParams(), callConfig)
                 ) as Response<*>?
             }
             // Failures in preparing or sending are never retried.
@@ -63,7 +63,7 @@ internal class CloudCallLauncher(
                 }
 
                 if (response.isSuccessful) {
-                    val type = callConfig.responseType() ?: LoginValidateResponse::class.java
+                    val type = callConfig.responseType ?: LoginValidateResponse::class.java
                     // Read here, before switching dispatchers, because the body can be consumed
                     // only once.
                     val body = (response.body() as ResponseBody?)?.string()
@@ -74,7 +74,7 @@ internal class CloudCallLauncher(
                 } else if (response.code() == 570) {
                     // Up to maxRetryCount + 1 requests are sent; with a limit of 0 the first 570
                     // is reported as an error.
-                    if (tryCount == callConfig.retryConfig()!!.maxRetryCount()) {
+                    if (tryCount == callConfig.retryConfig()!!.maxRetryCount) {
                         CloudLogger.instance.log("RioCloudObject.call reached max retry count = $tryCount and return exception")
                         withContext(DispatcherProvider.callbackDispatcher()) { HttpErrorCallback(errorCallback, response).invoke() }
                         return@async

@@ -5,7 +5,7 @@ import retrofit2.Response
 import unnamed.ErrorResponse
 
 class ErrorBodyCallback(
-    private val onError: ((ErrorResponse<*>) -> Unit)?,
+    private val onError: ((ErrorResponse) -> Unit)?,
     private val response: Response<*>
 ) {
     fun execute() {

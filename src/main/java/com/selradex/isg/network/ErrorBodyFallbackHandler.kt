@@ -3,7 +3,7 @@ package com.selradex.isg.network
 import retrofit2.Response
 import unnamed.ServiceErrorResponse
 
-internal inline fun ErrorBodyFallbackHandler(
+internal fun ErrorBodyFallbackHandler(
     callback: ((ServiceErrorResponse) -> Unit)?,
     response: Response<*>
 ) {

@@ -5,7 +5,7 @@ import retrofit2.Response
 import unnamed.ErrorResponse
 
 class ErrorBodyRetryCallback(
-    private val onError: ((ErrorResponse<*>) -> Unit)?,
+    private val onError: ((ErrorResponse) -> Unit)?,
     private val response: Response<*>
 ) {
 

@@ -8,4 +8,9 @@ internal class ExceptionCallback(
         // No-op without a callback; the stored exception is handed over as given.
         callback?.invoke(exception)
     }
+
+    /**
+     * Hands over the stored exception as given; a null onError makes this a no-op.
+     */
+    fun execute() = callback?.invoke(exception)
 }

@@ -11,3 +11,9 @@ internal class ExceptionDispatch(
         callback?.invoke(exception)
     }
 }
+
+/**
+ * A null callback drops the exception; nothing is rethrown or logged here.
+ */
+internal fun ExceptionDispatch(callback: ((Exception) -> Unit)?, exception: Exception) =
+    callback?.invoke(exception)

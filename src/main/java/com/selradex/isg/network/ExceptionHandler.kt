@@ -11,3 +11,8 @@ internal class ExceptionHandler(
         return handler?.invoke(exception)
     }
 }
+
+internal fun ExceptionHandler(callback: ((Exception) -> Unit)?, e: Exception) {
+    // Passes the exception on unchanged; nothing happens when no callback is given.
+    callback?.invoke(e)
+}

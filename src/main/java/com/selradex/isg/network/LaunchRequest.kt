@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.RequestConfig
 import unnamed.RetryConfig
-import unnamed.hl1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Returns without waiting; the request runs in a child coroutine of this scope, cancelled with it.
@@ -15,7 +15,7 @@ internal fun CoroutineScope.LaunchRequest(
     onSuccess: (Any?) -> Unit,
     onFailure: (Any?) -> Unit
 ) {
-    launch(hl1.c()) {
-        CallRetryContinuation(retryConfig, requestConfig, onSuccess, onFailure)
+    launch(Dispatchers.IO) {
+        callWithRetry(requestConfig, retryConfig, onFailure, onSuccess)
     }
 }

@@ -6,13 +6,15 @@ import kotlinx.coroutines.launch
 
 internal class LaunchRequestLambda(
     private val policy: RetryPolicy,
-    private val config: InstanceResult,
+    private val config: RequestPolicy,
     private val onSuccess: (InstanceResult) -> Unit,
     private val onError: ((Throwable) -> Unit)?
 ) {
     fun launchIn(scope: CoroutineScope) {
         // Runs the retry block on Dispatchers.IO; the Job is discarded, so only scope cancellation
         // stops it.
-        scope.launch(Dispatchers.IO, block = CallRetryCoroutine(policy, config, onSuccess, onError))
+        scope.launch(Dispatchers.IO) {
+            CallLauncher(policy, config, { onError?.invoke(it as Throwable) }, { onSuccess((it as SuccessResponse).body as InstanceResult) }).invoke(this)
+        }
     }
 }

@@ -16,7 +16,6 @@ import unnamed.CallSource
 import unnamed.ErrorResponseException
 import unnamed.ExecutionRequest
 import unnamed.Logger
-import unnamed.Pause
 import unnamed.RequestConfig
 import unnamed.RequestExecutor
 import unnamed.RequestType
@@ -28,7 +27,7 @@ import unnamed.RequestType
 internal class LaunchRetryCallCoroutine {
     fun <T> launch(
         coroutineScope: CoroutineScope,
-        request: RequestConfig<*>,
+        request: RequestConfig,
         callRetry: CallSource,
         taskError: ((Throwable?) -> Unit)?,
         taskSuccess: ((ApiResponse<T>) -> Unit)?
@@ -42,27 +41,27 @@ internal class LaunchRetryCallCoroutine {
     }
 
     private suspend fun <T> CoroutineScope.retryCall(
-        request: RequestConfig<*>,
+        request: RequestConfig,
         callRetry: CallSource,
         taskError: ((Throwable?) -> Unit)?,
         taskSuccess: ((ApiResponse<T>) -> Unit)?
     ) {
         // The first wait in ms is b*c, and each retry multiplies it by c again. With b=1000 and
         // c=2 the waits are 2000, 4000, 8000; toLong drops any fraction.
-        var coefficient = (request.h()!!.b() * request.h()!!.c()).toLong()
-        val retryCount = request.h()!!.a()
+        var coefficient = (request.retryStrategy!!.initialDelay * request.retryStrategy!!.delayMultiplier).toLong()
+        val retryCount = request.retryStrategy!!.maxRetryCount
         // A negative retry count sends no request and calls neither callback.
         if (retryCount < 0) return
 
         var currentTryCount = 0
         // currentTryCount goes from 0 to retryCount, so there are at most retryCount + 1 attempts.
         do {
-            Logger.c("RioCloudObject.call current try count: $currentTryCount")
+            Logger.log("RioCloudObject.call current try count: $currentTryCount")
             kotlin.runCatching {
-                Pause.e()
-                RequestExecutor.a(RequestType.CALL, ExecutionRequest(callRetry.d(), request))
+                RequestGate.awaitReady()
+                RequestExecutor.execute(RequestType.CALL, ExecutionRequest(callRetry.target, request))
             }.onFailure {
-                Logger.c("RioCloudObject.call exception: ${it.message}")
+                Logger.log("RioCloudObject.call exception: ${it.message}")
                 withContext(Dispatchers.Main) {
                     taskError?.invoke(it)
                 }
@@ -80,7 +79,7 @@ internal class LaunchRetryCallCoroutine {
                     if (res.isSuccessful) {
                         // When the request gives no type, the body is parsed as
                         // CarParkStatusResponse.
-                        val type: Type =  request.i() ?: CarParkStatusResponse::class.java
+                        val type: Type =  request.responseType ?: CarParkStatusResponse::class.java
                         val result : String? = (res.body() as ResponseBody?)?.string()
 
                         withContext(Dispatchers.Main) {
@@ -94,18 +93,18 @@ internal class LaunchRetryCallCoroutine {
                     if (res.code() == 570) {
                         // The last allowed attempt reports the 570 with its error body instead of
                         // waiting again.
-                        if (currentTryCount == request.h()!!.a()) {
-                            Logger.c("RioCloudObject.call reached max retry count = $currentTryCount and return exception")
+                        if (currentTryCount == request.retryStrategy!!.maxRetryCount) {
+                            Logger.log("RioCloudObject.call reached max retry count = $currentTryCount and return exception")
                             withContext(Dispatchers.Main) {
                                 taskError?.invoke(ErrorResponseException(res.headers(), res.code(), res.errorBody()?.string()))
                             }
                             return
                         }
 
-                        Logger.c("RioCloudObject.call delay($coefficient millisecond) for attempt new request")
+                        Logger.log("RioCloudObject.call delay($coefficient millisecond) for attempt new request")
                         delay(coefficient)
                         ++currentTryCount
-                        coefficient = (coefficient * request.h()!!.c()).toLong()
+                        coefficient = (coefficient * request.retryStrategy!!.delayMultiplier).toLong()
                     }
                     else {
                         withContext(Dispatchers.Main) {
@@ -114,7 +113,7 @@ internal class LaunchRetryCallCoroutine {
                         return
                     }
                 } catch (e: Exception) {
-                    Logger.c("RioCloudObject.call exception: ${e.message}")
+                    Logger.log("RioCloudObject.call exception: ${e.message}")
                     withContext(Dispatchers.Main) {
                         taskError?.invoke(e)
                     }

@@ -4,6 +4,8 @@ import android.util.Log
 
 /** The client's log: each try of a call, its waits and its failures. */
 object Logger {
+    val instance get() = this
+
     fun log(message: String) {
         Log.d("Rio", message)
     }

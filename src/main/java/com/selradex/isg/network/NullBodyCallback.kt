@@ -7,4 +7,16 @@ internal class NullBodyCallback(private val callback: ((Throwable) -> Unit)?) {
         // Does nothing when no callback was given; otherwise reports a NullBodyException.
         callback?.invoke(NullBodyException("null body returned"))
     }
+
+    /**
+     * Reports a missing body as NullBodyException; does nothing when onError is null.
+     */
+    fun execute() = callback?.invoke(NullBodyException("null body returned"))
+}
+
+/**
+ * Does nothing when onError is null; otherwise reports a NullBodyException.
+ */
+suspend fun NullBodyCallback(onError: ((Any?) -> Unit)?) {
+    onError?.invoke(NullBodyException("null body returned"))
 }

@@ -12,3 +12,9 @@ internal class NullBodyDispatch(
         callback?.invoke(NullBodyException("null body returned"))
     }
 }
+
+/**
+ * Does nothing when callback is null; otherwise reports a NullBodyException.
+ */
+internal fun NullBodyDispatch(callback: ((Throwable) -> Unit)?) =
+    callback?.invoke(NullBodyException("null body returned"))

@@ -12,7 +12,6 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import unnamed.HttpMethod
 import unnamed.JsonSettings
-import unnamed.RequestConfig
 import unnamed.RioClient
 import unnamed.SessionPrefs
 
@@ -48,8 +47,8 @@ class RequestHolder(val target: RioApi, val config: RequestConfig)
 object RequestExecutor {
     private val json = "application/json; charset=utf-8".toMediaType()
 
-    suspend fun execute(type: CallType, holder: RequestHolder): Response<ResponseBody>? {
-        val config = holder.config
+    suspend fun execute(type: CallType, requestModel: RequestHolder): Response<ResponseBody> {
+        val config = requestModel.config
         val url = config.baseUrl + "/" + config.path
         val gson = JsonSettings.instance.gson
         val headers = HashMap(config.headers)
@@ -62,10 +61,10 @@ object RequestExecutor {
                     if (!v.isJsonNull) query[k] = if (v.isJsonPrimitive) v.asString else v.toString()
                 }
             }
-            holder.target.get(url, headers, query)
+            requestModel.target.get(url, headers, query)
         } else {
             val text = config.body?.let { gson.toJson(it) } ?: "{}"
-            holder.target.post(url, headers, query, text.toRequestBody(json))
+            requestModel.target.post(url, headers, query, text.toRequestBody(json))
         }
     }
 }

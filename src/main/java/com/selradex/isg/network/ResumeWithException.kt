@@ -5,10 +5,11 @@ import kotlin.coroutines.Continuation
 import unnamed.resumeWithError
 
 /**
- * A function object, so it can be passed wherever a (Throwable?) -> Unit callback is expected.
+ * For any awaited answer (a payment, a ticket). A null throwable is passed on to the helper
+ * unchanged. A function object, so it can be passed wherever a (Throwable?) -> Unit callback is expected.
  */
-internal class ResumeWithException(
-    private val continuation: Continuation<BKMPaymentResponse>
+internal class ResumeWithException<T>(
+    private val continuation: Continuation<T>
 ) : (Throwable?) -> Unit {
     // Hands the (possibly null) cause over to the waiting continuation.
     override fun invoke(cause: Throwable?) {

@@ -22,7 +22,7 @@ class RioServiceManagerSuccessHandler(
             RioResponse(
                 response.headers(),
                 response.code(),
-                JwtUtils.fromJson(type!!, body),
+                JwtUtils.parseJson(type!!, body),
                 body
             )
         )

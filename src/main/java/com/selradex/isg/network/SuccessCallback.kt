@@ -23,7 +23,7 @@ class SuccessCallback(
             CloudResponse(
                 response.headers(),
                 response.code(),
-                JwtUtils.parse(type!!, body),
+                JwtUtils.parseJson(type!!, body),
                 body
             )
         )

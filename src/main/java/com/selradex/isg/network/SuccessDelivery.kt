@@ -14,7 +14,7 @@ internal fun SuccessDelivery(
     CallResponse(
         response.headers(),
         response.code(),
-        JwtUtils.parse(type!!, bodyString),
+        JwtUtils.parseJson(type!!, bodyString),
         bodyString
     ),
 )

@@ -16,7 +16,7 @@ internal fun <T> SuccessDispatch(
         SuccessBody(
             response.headers(),
             response.code(),
-            JwtUtils.parseBody(type!!, body),
+            JwtUtils.parseJson(type!!, body),
             body,
         )
     )

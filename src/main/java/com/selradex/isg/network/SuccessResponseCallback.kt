@@ -1,5 +1,6 @@
 package com.selradex.isg.network
 
+import unnamed.JwtUtils
 import retrofit2.Response
 import java.lang.reflect.Type
 
@@ -14,7 +15,7 @@ internal class SuccessResponseCallback<TResponse>(
         // parsed.
         callback?.let {
             // The raw body is parsed into the requested type before being handed over
-            it.invoke(RioResponse(response.headers(), response.code(), JwtUtils.fromJson(type!!, raw), raw))
+            it.invoke(RioResponse(response.headers(), response.code(), JwtUtils.parseJson(type!!, raw), raw))
         }
     }
 }

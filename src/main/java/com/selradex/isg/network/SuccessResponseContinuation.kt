@@ -23,7 +23,7 @@ private class SuccessResponseContinuation(
                 SuccessResponse(
                     response.headers(),
                     response.code(),
-                    JwtUtils.parseBody(type!!, body),
+                    JwtUtils.parseJson(type!!, body),
                     body
                 )
             )

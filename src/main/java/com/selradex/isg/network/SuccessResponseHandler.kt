@@ -5,7 +5,7 @@ import retrofit2.Response
 import unnamed.JwtUtils
 import unnamed.ServiceResponse
 
-internal inline fun SuccessResponseHandler(
+internal fun SuccessResponseHandler(
     callback: ((ServiceResponse<Any?>) -> Unit)?,
     response: Response<*>,
     type: Type?,
@@ -18,7 +18,7 @@ internal inline fun SuccessResponseHandler(
             response.headers(),
             response.code(),
             // Parse the raw body into the requested type
-            JwtUtils.fromJson(type!!, rawBody),
+            JwtUtils.parseJson(type!!, rawBody),
             rawBody
         )
     )

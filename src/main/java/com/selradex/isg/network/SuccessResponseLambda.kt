@@ -1,5 +1,6 @@
 package com.selradex.isg.network
 
+import unnamed.JwtUtils
 import retrofit2.Response
 import java.lang.reflect.Type
 
@@ -15,7 +16,7 @@ internal class SuccessResponseLambda(
     val headers = response.headers()
     val code = response.code()
     // Deserializes the raw body into the requested type
-    val body = JwtUtils.convert<Any?>(type!!, rawBody)
+    val body = JwtUtils.parseJson<Any?>(type!!, rawBody)
     // Reached only after conversion; a null type throws NullPointerException before this.
     cb(
       ServiceResponse(

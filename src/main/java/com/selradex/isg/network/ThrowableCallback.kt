@@ -8,4 +8,9 @@ internal class ThrowableCallback(
         // Without a callback nothing happens; the throwable is passed on unchanged.
         callback?.invoke(throwable)
     }
+
+    /**
+     * Forwards the stored throwable; a null onError does nothing.
+     */
+    fun execute() = callback?.invoke(throwable)
 }

@@ -6,4 +6,9 @@ class ThrowableCoroutine(private val callback: ((Throwable?) -> Unit)?, private 
         // throwable may be null and is passed on unchanged.
         callback?.invoke(throwable)
     }
+
+    suspend fun invoke() {
+        // Carries request failures, which are never retried. The throwable may be null.
+        callback?.invoke(throwable)
+    }
 }

@@ -11,3 +11,9 @@ internal class ThrowableDispatch(
         callback?.invoke(throwable)
     }
 }
+
+/**
+ * Like ExceptionDispatch but takes any Throwable; a null callback drops it.
+ */
+internal fun ThrowableDispatch(callback: ((Throwable) -> Unit)?, throwable: Throwable) =
+    callback?.invoke(throwable)
