@@ -1,6 +1,6 @@
 // Stand-in for the realtime database's servers: speaks the com.firebase client 2.x websocket
-// protocol on 127.0.0.1 (handshake, listen/unlisten, data pushed to listeners, set and merge
-// writes kept in the tree and pushed on), serving a JSON tree loaded from a data file.
+// protocol on 127.0.0.1 (handshake, listen/unlisten, data pushed to listeners, writes (set) kept
+// in the tree and pushed on), serving a JSON tree loaded from a data file.
 package stubs;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -210,11 +210,6 @@ public class Database {
                     break;
                 case "p": // set
                     set(path, body.get("d"));
-                    break;
-                case "m": // merge: each child is set
-                    for (Map.Entry<?, ?> e : ((Map<?, ?>) body.get("d")).entrySet()) {
-                        set(path + "/" + e.getKey(), e.getValue());
-                    }
                     break;
                 case "s": // connection statistics
                     break;
