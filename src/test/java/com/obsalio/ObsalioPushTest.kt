@@ -1,0 +1,125 @@
+package com.obsalio
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.selradex.isg.MainActivity
+import com.selradex.isg.gcm.MyGcmListenerService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** O3-O5, O14, N4, N5: tokens and pushes as FCM hands them to MyGcmListenerService. */
+@RunWith(RobolectricTestRunner::class)
+class ObsalioPushTest : ObsalioBackendTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    private val service get() = Robolectric.setupService(MyGcmListenerService::class.java)
+
+    private fun deliver(data: Map<String, String>) {
+        val bundle = Bundle().apply { putString("from", "sender-1"); data.forEach { (k, v) -> putString(k, v) } }
+        service.onMessageReceived(RemoteMessage(bundle))
+    }
+
+    @Test
+    fun newTokenIsStoredAndSentOnceAndBroadcast() {
+        service.onNewToken("token-1")
+        service.onNewToken("token-1")
+        assertEquals("token-1", NMSDKModule.stateManager.pushToken)
+        awaitMain { backend.tokens.isNotEmpty() }
+        Thread.sleep(300)
+        assertEquals(1, backend.tokens.count { it == "token-1" })
+        val register = shadowOf(app).broadcastIntents.filter { it.action == "com.obsalio.push.intent.REGISTER" }
+        assertEquals(2, register.size)
+        assertEquals("token-1", register[0].getStringExtra(PushManager.KEY_TOKEN))
+    }
+
+    @Test
+    fun otherPushWithTitleAndMessageIsShownAndOpensMainActivityWithItsLink() {
+        deliver(mapOf("title" to "Gate change", "message" to "TK1 now boards at B4", "deeplink" to "isg://flight/TK1"))
+        deliver(mapOf("title" to "No message"))
+        val shown = notifications.allNotifications
+        assertEquals(1, shown.size)
+        assertEquals("1", shown[0].channelId)
+        val intent = shadowOf(shown[0].contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals("isg://flight/TK1", intent.getStringExtra("deeplink"))
+    }
+
+    @Test
+    fun sdkNotificationPushIsShownAndItsOpenAndDismissReachTheBackend() {
+        deliver(mapOf("_nm" to """{"pid":"n1","piid":"i1","pt":1,"dr":true,"act":{"at":0},
+            "ps":{"s":0,"ct":"Welcome","cx":"Your flight is on time"}}"""))
+        val shown = notifications.allNotifications.single()
+        assertEquals(NMNotificationHelper.CHANNEL_ID, shown.channelId)
+        assertEquals("Your flight is on time", shown.extras.getString(Notification.EXTRA_TEXT))
+        assertNotNull(backend.awaitEvent("n:pr"))
+
+        // O5: the tap and the dismissal, through the notification's own intents.
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        shown.contentIntent.send()
+        shown.deleteIntent.send()
+        awaitMain { backend.events.any { it["n"].asString == "n:pd" } }
+        assertEquals("n1", backend.awaitEvent("n:po")!!["pid"].asString)
+        assertEquals("n1", backend.awaitEvent("n:pd")!!["pid"].asString)
+    }
+
+    @Test
+    fun eachPushTypeDoesWhatItSays() {
+        val pushManager = PushManager()
+        val state = NMSDKModule.stateManager
+        // Silent: only the RECEIVE broadcast.
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"s1","pt":6}"""))
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertEquals("com.obsalio.push.intent.RECEIVE", shadowOf(app).broadcastIntents.last().action)
+        // Config: a newer version fetches the app config.
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"c1","pt":8,"acv":2}"""))
+        awaitMain { state.appConfigVersion == 2 }
+        assertEquals(2, state.appConfigVersion)
+        // Force update: its popup is queued, then other popups are dropped.
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"f1","pt":13,"act":{"at":3}}"""))
+        assertTrue(state.popup.action["dismissCancel"].asBoolean)
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"p2","pt":3,"act":{"at":3}}"""))
+        assertEquals("f1", state.popup.id)
+        // Show once: the same push twice is handled once.
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"o1","pt":1,"so":true,"ps":{"cx":"once"}}"""))
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"o1","pt":1,"so":true,"ps":{"cx":"once"}}"""))
+        assertEquals(1, notifications.allNotifications.size)
+        // In-app message: kept until a screen can show it.
+        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"m1","pt":10,"iama":{"t":"Hi","x":"Welcome"}}"""))
+        assertNotNull(state.inAppMessage)
+        assertFalse(NMSDKModule.inAppMessageManager.isPresenting())
+    }
+
+    @Test
+    fun fcmProviderIsNotRegisteredWithoutPlayServicesAndARegisteredProviderRegistersPush() {
+        assertNull(Obsalio.nmProviderComponent)
+        val provider = object : NMProviderComponent() {
+            override val marketUrl = "https://store.example/"
+            override val senderId = "sender-9"
+            override fun getDeviceToken(senderId: String, callback: (String?, String?) -> Unit) = callback("token-9", null)
+        }
+        var outcome = ""
+        Obsalio.registerProviderComponent(provider, object : com.obsalio.callbacks.NMProviderRegistrationCallback {
+            override fun onSuccess() { outcome = "success" }
+            override fun onSuccessBySwitch() { outcome = "switch" }
+            override fun onFailure(message: String?) { outcome = "failure" }
+        })
+        assertEquals("success", outcome)
+        assertEquals("sender-9", NMSDKModule.stateManager.pushSenderId)
+        awaitMain { backend.tokens.contains("token-9") }
+        assertTrue(backend.tokens.contains("token-9"))
+        Obsalio.nmProviderComponent = null
+    }
+}
