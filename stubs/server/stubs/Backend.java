@@ -103,6 +103,7 @@ public final class Backend {
         CmsHandlers.register(this);
         LoginHandlers.register(this);
         ParkPaymentHandlers.register(this);
+        CarParkHandlers.register(this);
     }
 
     public static Backend start(int port) {

@@ -267,7 +267,7 @@ public class FlightDetailFragment2 extends BaseFragment {
   }
 
   public final void onNavigateClicked(View view) {
-    openLink(Links.fromUrl(getString(R.string.navigation_url_with_gate, flight.gate)));
+    openLink(WebFragment.newInstance(getString(R.string.navigation_url_with_gate, flight.gate), false));
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -108,7 +108,7 @@ public class FlightsFragment extends BaseFragment {
         if (item.getItemId() == R.id.flights_navigation) {
             String navUrl = getString(R.string.navigation_url);
 
-            openPage(Links.forUrl(navUrl));
+            openPage(WebFragment.newInstance(navUrl, false));
         }
 
         // Every item is reported as handled, not only the navigation item.

@@ -42,13 +42,13 @@ class HomeFragment : BaseFragment() {
         return 0
     }
 
-    private fun setActivityTitle(title: String) {
+    override fun setActivityTitle(title: String) {
         (activity as MainActivity).setToolbarTitle(title)
     }
 
     fun fetchCarParkStatus() {
         // The first callback handles a response; the second hides the status row.
-        MainApplication.rioManager.request(
+        MainApplication.rioManager.getCarParkStatus(
             { response: CarParkStatusResponse? ->
                 boundBinding.let {
                     if (it.llStatus != null) {
@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment() {
             openFragment(WebFragment.newInstance(url, url.contains(".aspx")))
 
         } else if (TextUtils.equals(action, "wayfinding")) {
-            openFragment(Links.newInstance(getString(R.string.navigation_url)))
+            openFragment(WebFragment.newInstance(getString(R.string.navigation_url), false))
         } else if (TextUtils.equals(action, "carparkpurchase")) {
             (activity as MainActivity).openParkingPayment()
         }
@@ -255,8 +255,8 @@ class HomeFragment : BaseFragment() {
         loadingDialog = LoadingDialog(requireContext())
 
         // If the cache returns null, both adapters receive null lists.
-        val topItems = ContentCache.get()?.homePageTopIcons
-        val bottomItems = ContentCache.get()?.homePageBottomIcons
+        val topItems = ContentStore.getContent()?.homePageTopIcons
+        val bottomItems = ContentStore.getContent()?.homePageBottomIcons
 
         boundBinding.topIcons.adapter = TopIconsAdapter(topItems, this)
         boundBinding.bottomIcons.adapter = BottomIconsAdapter(bottomItems, this)

@@ -13,6 +13,8 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The app: holds the shared clients that screens reach through static members.
@@ -79,6 +81,11 @@ public class MainApplication extends Application {
         rioManager.getProfile(success, error);
     }
 
+    /** The free Wi-Fi hotspot's address page and session page, on the settings wifi_url and wifi_spot_url. */
+    public static WifiService wifiService;
+
+    public static WifiSpotService wifiSpotService;
+
     public static Language getLanguage() {
         return language;
     }
@@ -105,5 +112,14 @@ public class MainApplication extends Application {
         // The push SDK starts with the app and takes FCM as its push provider.
         registerActivityLifecycleCallbacks(new NMActivityLifecycleCallbacks(this));
         new NMFCMProvider().register(this);
+        wifiService = wifiRetrofit("wifi_url").create(WifiService.class);
+        wifiSpotService = wifiRetrofit("wifi_spot_url").create(WifiSpotService.class);
+    }
+
+    private static Retrofit wifiRetrofit(String setting) {
+        return new Retrofit.Builder()
+            .baseUrl(getSetting(setting))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .build();
     }
 }
