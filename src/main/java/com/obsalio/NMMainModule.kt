@@ -17,7 +17,7 @@ object NMMainModule {
         this.context = appContext
         val logger = ObsalioLogger()
         val stateManager = StateManager(appContext)
-        val requestSender = ObsalioRequestSender(stateManager, logger)
+        val requestSender = ObsalioRequestSender(appContext, stateManager, logger)
         NMSDKModule.logger = logger
         NMSDKModule.stateManager = stateManager
         NMSDKModule.requestSender = requestSender

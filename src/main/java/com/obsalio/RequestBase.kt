@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A request to the SDK backend. Gson writes its own fields as the body; the hooks add what Gson
- * does not. sendType 0 is an event batch that may wait and merge, 3 is sent at once for its
- * answer. getHttpMethod: 0 POST with the body, 1 GET with the body's fields as query parameters.
+ * does not (and read it back from the storage form). sendType 0 is an event batch that may wait,
+ * merge and be kept, 3 is sent at once for its answer. getHttpMethod: 0 POST with the body, 1 GET with the body's fields as query parameters.
  */
 abstract class RequestBase @JvmOverloads constructor(@Transient val sendType: Int = 0) {
 
@@ -29,13 +29,17 @@ abstract class RequestBase @JvmOverloads constructor(@Transient val sendType: In
 
     open fun getHttpMethod(): Int = 0
 
-    open fun afterRead(gson: Gson, deserialize: JsonElement) {}
+    open fun afterRead(gson: Gson, deserialize: JsonElement) {
+        deserialize.asJsonObject["ids"]?.let { identifiers = gson.fromJson(it, Identifiers::class.java) }
+    }
 
     open fun beforeWriteToNetwork(gson: Gson, serialize: JsonElement, batchList: List<ObsalioPrivateEvent>?) {
         identifiers?.let { serialize.asJsonObject.add("ids", gson.toJsonTree(it)) }
     }
 
-    open fun beforeWriteToStorage(gson: Gson, serialize: JsonElement) {}
+    open fun beforeWriteToStorage(gson: Gson, serialize: JsonElement) {
+        identifiers?.let { serialize.asJsonObject.add("ids", gson.toJsonTree(it)) }
+    }
 
     open fun createNetworkRequest(gson: Gson): RequestSpec {
         val body = gson.toJsonTree(this)

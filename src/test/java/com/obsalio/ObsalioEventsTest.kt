@@ -62,6 +62,22 @@ class ObsalioEventsTest : ObsalioBackendTest() {
     }
 
     @Test
+    fun eventsTheBackendDidNotTakeGoOutAtTheNextStart() {
+        val down = stubs.ObsalioBackend.start(0)
+        down.stop()
+        System.setProperty("isg.obsalio_base_url", down.url())
+        Obsalio.sendShowView("offline")
+        val kept = app.getSharedPreferences("obsalio_requests", 0)
+        awaitMain { kept.all.isNotEmpty() }
+        System.setProperty("isg.obsalio_base_url", backend.url())
+        NMMainModule.initializeDI(app)
+        awaitMain { backend.events.any { it["ea"]?.asString == "offline" } }
+        assertTrue(backend.events.any { it["ea"]?.asString == "offline" })
+        awaitMain { kept.all.isEmpty() }
+        assertTrue(kept.all.isEmpty())
+    }
+
+    @Test
     fun couponsRemoteConfigTrackingAndDeeplinks() {
         var fetched: List<NMCouponDetail>? = null
         Obsalio.fetchCoupons(0, 2, object : NMFetchCouponsResultListener {
@@ -90,10 +106,10 @@ class ObsalioEventsTest : ObsalioBackendTest() {
         Obsalio.sendViewAction(ViewActionType.CLICK, "baggage")
         Obsalio.sendShowViewTest("main/home")
         Obsalio.sendViewActionTest(ViewActionType.SWIPE, "main/list")
-        assertEquals("home", backend.awaitEvent("n:shv")!!["ea"].asString)
         assertEquals(0, backend.awaitEvent("n:va")!!["ed"].asInt)
         assertEquals("main/home", backend.awaitEvent("n:shvt")!!["eb"].asString)
         assertEquals(2, backend.awaitEvent("n:vat")!!["ed"].asInt)
+        assertEquals("home", backend.events.last { it["n"].asString == "n:shv" }["ea"].asString)
 
         var opened: Uri? = null
         Obsalio.setNMDeeplinkCallback(object : NMDeeplinkCallback {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** O3-O5, O14, N4, N5: tokens and pushes as FCM hands them to MyGcmListenerService. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,29 +78,32 @@ class ObsalioPushTest : ObsalioBackendTest() {
 
     @Test
     fun eachPushTypeDoesWhatItSays() {
-        val pushManager = PushManager()
         val state = NMSDKModule.stateManager
         // Silent: only the RECEIVE broadcast.
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"s1","pt":6}"""))
+        deliver(mapOf("_nm" to """{"pid":"s1","pt":6}"""))
         assertTrue(notifications.allNotifications.isEmpty())
         assertEquals("com.obsalio.push.intent.RECEIVE", shadowOf(app).broadcastIntents.last().action)
         // Config: a newer version fetches the app config.
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"c1","pt":8,"acv":2}"""))
+        deliver(mapOf("_nm" to """{"pid":"c1","pt":8,"acv":2}"""))
         awaitMain { state.appConfigVersion == 2 }
         assertEquals(2, state.appConfigVersion)
         // Force update: its popup is queued, then other popups are dropped.
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"f1","pt":13,"act":{"at":3}}"""))
+        deliver(mapOf("_nm" to """{"pid":"f1","pt":13,"act":{"at":3}}"""))
         assertTrue(state.popup.action["dismissCancel"].asBoolean)
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"p2","pt":3,"act":{"at":3}}"""))
+        deliver(mapOf("_nm" to """{"pid":"p2","pt":3,"act":{"at":3}}"""))
         assertEquals("f1", state.popup.id)
         // Show once: the same push twice is handled once.
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"o1","pt":1,"so":true,"ps":{"cx":"once"}}"""))
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"o1","pt":1,"so":true,"ps":{"cx":"once"}}"""))
+        deliver(mapOf("_nm" to """{"pid":"o1","pt":1,"so":true,"ps":{"cx":"once"}}"""))
+        deliver(mapOf("_nm" to """{"pid":"o1","pt":1,"so":true,"ps":{"cx":"once"}}"""))
         assertEquals(1, notifications.allNotifications.size)
         // In-app message: kept until a screen can show it.
-        pushManager.handlePushMessage(app, "s", pushData("""{"pid":"m1","pt":10,"iama":{"t":"Hi","x":"Welcome"}}"""))
+        deliver(mapOf("_nm" to """{"pid":"m1","pt":10,"iama":{"t":"Hi","x":"Welcome"}}"""))
         assertNotNull(state.inAppMessage)
         assertFalse(NMSDKModule.inAppMessageManager.isPresenting())
+        Obsalio.enablePopupPresentation()
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        assertTrue(NMSDKModule.inAppMessageManager.isPresenting())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
