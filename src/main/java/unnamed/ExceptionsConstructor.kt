@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
+import kotlinx.coroutines.CopyableThrowable
 
 /**
  * Instance field count of Throwable and its superclasses. It is -1 if reflection fails, so no

@@ -2,55 +2,65 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-@gh1(
-        level = jh1.ERROR,
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.InternalCoroutinesApi;
+import kotlinx.coroutines.Job;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Deprecated(
+        level = DeprecationLevel.ERROR,
         message = "This is internal API and may be removed in the future releases"
 )
-@nn3
-public interface ParentJob extends zr3 {
-    @i95
-    @nn3
+@InternalCoroutinesApi
+public interface ParentJob extends Job {
+    @NotNull
+    @InternalCoroutinesApi
     CancellationException getCancellationError();
 
     /**
-     * These are static bridges. Each forwards unchanged to the matching zr3.a method, passing the
+     * These are static bridges. Each forwards unchanged to the matching Job.DefaultImpls method, passing the
      * receiver as the first argument.
      */
     public static final class ParentJobImpls {
-        @gh1(level = jh1.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+        @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
         public static void cancelParent(ParentJob $this$cancelParent) {
-            zr3.a.a($this$cancelParent);
+            $this$cancelParent.cancel((CancellationException) null);
         }
 
-        public static <R> R fold(@i95 ParentJob $this$fold, R initial, @i95 lw2<? super R, ? super fz0.b, ? extends R> operation) {
-            return zr3.a.d($this$fold, initial, operation);
+        public static <R> R fold(@NotNull ParentJob $this$fold, R initial, @NotNull Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+            return Job.DefaultImpls.fold($this$fold, initial, operation);
         }
 
-        @sa5
-        public static <E extends fz0.b> E get(
-                @i95 ParentJob $this$get, @i95 fz0.c<E> key) {
-            return zr3.a.e($this$get, key);
+        @Nullable
+        public static <E extends CoroutineContext.Element> E get(
+                @NotNull ParentJob $this$get, @NotNull CoroutineContext.Key<E> key) {
+            return Job.DefaultImpls.get($this$get, key);
         }
 
-        @i95
-        public static fz0 minusKey(@i95 ParentJob $this$minusKey, @i95 fz0.c<?> key) {
-            return zr3.a.h($this$minusKey, key);
+        @NotNull
+        public static CoroutineContext minusKey(@NotNull ParentJob $this$minusKey, @NotNull CoroutineContext.Key<?> key) {
+            return Job.DefaultImpls.minusKey($this$minusKey, key);
         }
 
-        @i95
-        public static fz0 plus(@i95 ParentJob $this$plus, @i95 fz0 context) {
-            return zr3.a.i($this$plus, context);
+        @NotNull
+        public static CoroutineContext plus(@NotNull ParentJob $this$plus, @NotNull CoroutineContext context) {
+            return Job.DefaultImpls.plus($this$plus, context);
         }
 
-        @gh1(
-                level = jh1.ERROR,
+        @Deprecated(
+                level = DeprecationLevel.ERROR,
                 message = "Operator '+' on two Job objects is meaningless. Job is a coroutine context element and `+` is a set-sum operator for coroutine contexts. The job to the right of `+` just replaces the job the left of `+`."
         )
-        @i95
-        public static zr3 plusJob(@i95 ParentJob $this$plus, @i95 zr3 other) {
+        @NotNull
+        public static Job plusJob(@NotNull ParentJob $this$plus, @NotNull Job other) {
             // Per the annotation, using + here is an error, because the right-hand job replaces
             // the left.
-            return zr3.a.j($this$plus, other);
+            return Job.DefaultImpls.plus($this$plus, other);
         }
     }
 }
