@@ -118,7 +118,8 @@ class PayInformationFragment : BaseFragment() {
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             (fragment.activity as ACParkPayment).hideLoading()
-            fragment.showError(null, null, exception)
+            // A failed call carries the backend's error body as its message.
+            fragment.showError(null, exception.message, exception)
         }
     }
 

@@ -136,6 +136,10 @@ class CarParkPaymentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown() is PayInformationFragment)
 
+        backend.failNext("ParkPayment", "getDetail", 500, mapOf("tr" to "Sistem meşgul.", "en" to "System busy."), 1)
+        scan("ISG-100220")
+        assertEquals("System busy.", awaitMessage())
+
         openFromHome()
         EventBus.getDefault().post(TextEvent("ISG-999999"))
         assertEquals("No such ticket.", awaitMessage())
