@@ -59,8 +59,9 @@ class ObsalioPushTest : ObsalioBackendTest() {
     }
 
     @Test
-    fun sdkNotificationPushIsShownAndItsOpenAndDismissReachTheBackend() {
+    fun sdkNotificationPushIsShownAndItsOpenDismissButtonAndCarouselReachTheBackend() {
         deliver(mapOf("_nm" to """{"pid":"n1","piid":"i1","pt":1,"dr":true,"act":{"at":0},
+            "ia":[{"id":"b1","t":"Details","act":{"at":0}}],
             "ps":{"s":0,"ct":"Welcome","cx":"Your flight is on time"}}"""))
         val shown = notifications.allNotifications.single()
         assertEquals(NMNotificationHelper.CHANNEL_ID, shown.channelId)
@@ -74,6 +75,31 @@ class ObsalioPushTest : ObsalioBackendTest() {
         awaitMain { backend.events.any { it["n"].asString == "n:pd" } }
         assertEquals("n1", backend.awaitEvent("n:po")!!["pid"].asString)
         assertEquals("n1", backend.awaitEvent("n:pd")!!["pid"].asString)
+        shown.actions[0].actionIntent.send()
+        awaitMain { backend.events.any { it["bid"]?.asString == "b1" } }
+        assertTrue(backend.events.any { it["n"].asString == "n:po" && it["bid"]?.asString == "b1" })
+
+        deliver(mapOf("_nm" to """{"pid":"n2","pt":1,"ps":{"s":3,"cx":"Shops","co":[{"id":"k1","act":{"at":0}}]}}"""))
+        val carousel = { notifications.allNotifications.find { it.extras.getString(Notification.EXTRA_TEXT) == "Shops" } }
+        awaitMain { carousel() != null }
+        carousel()!!.contentIntent.send()
+        awaitMain { backend.events.any { it["bid"]?.asString == "k1" } }
+        assertTrue(backend.events.any { it["n"].asString == "n:po" && it["bid"]?.asString == "k1" })
+    }
+
+    @Test
+    fun pushOpenedBeforeTheAppStartsIsShownWithItsButtonsOnTheFirstScreen() {
+        deliver(mapOf("_nm" to """{"pid":"t2","pt":2,"act":{"at":1},"ps":{"ct":"Boarding","cx":"Gate B4"},
+            "ia":[{"id":"y","t":"Go","act":{"at":0}},{"id":"n","t":"Later","act":{"at":0}}]}"""))
+        notifications.allNotifications.single().contentIntent.send()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(NMSDKModule.stateManager.isSDKStarted)
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Later", dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).text)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { backend.events.any { it["bid"]?.asString == "y" } }
+        assertTrue(backend.events.any { it["n"].asString == "n:po" && it["pid"].asString == "t2" })
     }
 
     @Test
