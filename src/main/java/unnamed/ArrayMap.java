@@ -7,6 +7,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.IndexBasedArrayIterator;
+import androidx.collection.SimpleArrayMap;
+import java.util.Objects;
 
 /**
  * A {@link java.util.Map} built on {@link SimpleArrayMap} that adds live entry, key and value
@@ -241,8 +246,8 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
         return false;
       }
       Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
-      return ObjectHelpers.equal(e.getKey(), keyAt(index))
-          && ObjectHelpers.equal(e.getValue(), valueAt(index));
+      return Objects.equals(e.getKey(), keyAt(index))
+          && Objects.equals(e.getValue(), valueAt(index));
     }
 
     @Override
@@ -397,6 +402,16 @@ public class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
       }
       return array;
     }
+  }
+
+  /** Index of the first mapping holding value, or -1 (SimpleArrayMap hides its own). */
+  int indexOfValue(V value) {
+    for (int i = 0, n = size(); i < n; i++) {
+      if (Objects.equals(valueAt(i), value)) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /** An iterator over an array map. */

@@ -9,6 +9,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.maps.model.ButtCap;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.StrokeStyle;
+import com.google.android.gms.maps.model.StyleSpan;
 
 /**
  * The ids here, the constructor's parameter ids and the ids in writeToParcel must stay the same.
@@ -96,7 +106,7 @@ public final class PolylineOptions extends AbstractParcelable {
 
 	@NonNull
 	public Cap getStartCap() {
-		return startCap.F0();
+		return startCap;
 	}
 
 	public float getWidth() {
@@ -181,7 +191,7 @@ public final class PolylineOptions extends AbstractParcelable {
 
 	@NonNull
 	public Cap getEndCap() {
-		return endCap.F0();
+		return endCap;
 	}
 
 	public int getJointType() {
@@ -260,8 +270,8 @@ public final class PolylineOptions extends AbstractParcelable {
 			sp = iterator.next();
 			StrokeStyle style = sp.getStyle();
 			StrokeStyle.Builder builder = new StrokeStyle.Builder(style);
-			builder.f(this.width);
-			builder.e(this.visible);
+			builder.zzd(this.width);
+			builder.zzc(this.visible);
 			style = builder.build();
 			double segments = sp.getSegments();
 			list.add(new StyleSpan(style, segments));

@@ -5,14 +5,27 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
+import com.google.android.gms.fido.fido2.api.common.RequestOptions;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
+import com.google.android.gms.fido.fido2.api.common.zzbc;
 
 /**
  * Written as a SafeParcelable. Each field id must match its constructor Param id and the id used
  * in writeToParcel. If they differ, values are read back into the wrong fields.
  */
 @SafeParcelable.Class(creator = "PublicKeyCredentialRequestOptionsCreator")
-@SafeParcelable.VersionField(1)
-public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
+@SafeParcelable.VersionField(id = 1)
+public class PublicKeyCredentialRequestOptions extends RequestOptions {
 
 	/**
 	 * Only challenge and rpId are required. The constructor that build calls checks both again and
@@ -180,7 +193,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
 		if (userVerificationString != null) {
 			try {
 				this.userVerification = UserVerificationRequirement.fromString(userVerificationString);
-			} catch (UnsupportedUserVerificationRequirementException e) {
+			} catch (zzbc e) {
 				throw new IllegalArgumentException(e);
 			}
 		} else {
@@ -191,7 +204,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
 
 	@NonNull
 	public static PublicKeyCredentialRequestOptions deserialize(@Nullable byte[] serializedBytes) {
-		return SafeParcelSerializer.unmarshall(serializedBytes, CREATOR);
+		return SafeParcelableSerializer.deserializeFromBytes(serializedBytes, CREATOR);
 	}
 
 	@NonNull
@@ -236,15 +249,15 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
 
 	@Override
 	@NonNull
-	public byte[] serialize() {
-		return SafeParcelSerializer.marshall(this);
+	public byte[] serializeToBytes() {
+		return SafeParcelableSerializer.serializeToBytes(this);
 	}
 
 	@Override
 	public boolean equals(@NonNull Object obj) {
 		if (obj instanceof PublicKeyCredentialRequestOptions) {
 			PublicKeyCredentialRequestOptions other = (PublicKeyCredentialRequestOptions) obj;
-			if (Arrays.equals(this.challenge, other.challenge) && ObjectUtils.equal(this.timeoutSeconds, other.timeoutSeconds) && ObjectUtils.equal(this.rpId, other.rpId)) {
+			if (Arrays.equals(this.challenge, other.challenge) && Objects.equal(this.timeoutSeconds, other.timeoutSeconds) && Objects.equal(this.rpId, other.rpId)) {
 				// allow lists are compared as sets, ignoring order
 				if (this.allowList != null || other.allowList != null) {
 					// Two null lists are equal, and a null list never equals a non-null one.
@@ -253,7 +266,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
 						return false;
 					}
 				}
-				if (ObjectUtils.equal(this.requestId, other.requestId) && ObjectUtils.equal(this.tokenBinding, other.tokenBinding) && ObjectUtils.equal(this.userVerification, other.userVerification) && ObjectUtils.equal(this.authenticationExtensions, other.authenticationExtensions) && ObjectUtils.equal(this.longRequestId, other.longRequestId)) {
+				if (Objects.equal(this.requestId, other.requestId) && Objects.equal(this.tokenBinding, other.tokenBinding) && Objects.equal(this.userVerification, other.userVerification) && Objects.equal(this.authenticationExtensions, other.authenticationExtensions) && Objects.equal(this.longRequestId, other.longRequestId)) {
 					return true;
 				}
 			}
@@ -264,7 +277,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractSafeParcelable {
 	@Override
 	public int hashCode() {
 		// The challenge is hashed by content, so equal byte arrays give equal hashes.
-		return ObjectUtils.hash(Integer.valueOf(Arrays.hashCode(this.challenge)), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.longRequestId);
+		return Objects.hashCode(Integer.valueOf(Arrays.hashCode(this.challenge)), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.longRequestId);
 	}
 
 	@Nullable
