@@ -1,6 +1,9 @@
 package com.obsalio
 
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 
 /**
  * Starts the SDK: keeps the application context and builds the components that NMSDKModule hands
@@ -27,6 +30,10 @@ object NMMainModule {
         NMSDKModule.carouselManager = NMCarouselManager(appContext)
         NMSDKModule.inAppMessageManager = NMInAppMessageManager(stateManager, requestSender)
         NMSDKModule.locationManager = NMLocationManager(appContext, stateManager, requestSender, logger)
+        // From Android 8 a manifest receiver no longer gets the implicit BATTERY_LOW broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            appContext.registerReceiver(ObsalioBatteryReceiver(), IntentFilter(Intent.ACTION_BATTERY_LOW))
+        }
     }
 
     fun hasContext(): Boolean = context != null

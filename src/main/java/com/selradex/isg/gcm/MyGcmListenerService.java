@@ -18,6 +18,7 @@ import com.selradex.isg.MainActivity;
 import com.selradex.isg.R;
 
 import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
