@@ -15,17 +15,17 @@ public final class ConnectionFailureHandler extends ConnectionCallback {
 
     @Override
     public final void onFailure(ConnectionResult connectionResult) {
-        if (this.outer.enableLocalFallback() && BaseGmsClient.zzo(this.outer)) {
-            BaseGmsClient.zzk(this.outer, 16);
+        if (this.outer.enableLocalFallback() && BaseGmsClient.canFallBackLocally(this.outer)) {
+            BaseGmsClient.fallBackLocally(this.outer, 16);
         } else {
-            this.outer.zzc.onReportServiceBinding(connectionResult);
+            this.outer.reportCallbacks.onReportServiceBinding(connectionResult);
             this.outer.onConnectionFailed(connectionResult);
         }
     }
 
     @Override
     public final boolean onSuccess() {
-        this.outer.zzc.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        this.outer.reportCallbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

@@ -28,6 +28,7 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.Rotate;
 import com.bumptech.glide.load.Options;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
@@ -163,5 +164,24 @@ public class AndroidPiecesTest {
     view.setLayoutParams(new ViewGroup.LayoutParams(100, 50));
     ViewSizeResolver<Object> sizes = new ViewSizeResolver<>(view);
     assertArrayEquals(new int[] {100, 50}, sizes.getPreloadSize(new Object(), 0, 0));
+  }
+
+  @Test
+  public void connectionFailureFallsBackLocallyOnceThenReports() {
+    List<Object> reports = new ArrayList<>();
+    List<Integer> local = new ArrayList<>();
+    BaseGmsClient client = new BaseGmsClient(reports::add) {
+      @Override public boolean enableLocalFallback() { return true; }
+      @Override protected String getLocalStartServiceAction() { return "local.START"; }
+      @Override protected void connectLocally(int reason) { local.add(reason); }
+      @Override protected void onConnectionFailed(ConnectionResult r) { reports.add("failed " + r.getErrorCode()); }
+    };
+    new ConnectionFailureHandler(client, ConnectionResult.SERVICE_MISSING, null).deliver();
+    assertEquals(Arrays.asList(16), local);
+    assertTrue(reports.isEmpty());
+    new ConnectionFailureHandler(client, ConnectionResult.SERVICE_MISSING, null).deliver();
+    assertEquals(Arrays.asList(new ConnectionResult(ConnectionResult.SERVICE_MISSING), "failed 1"), reports);
+    new ConnectionFailureHandler(client, ConnectionResult.SUCCESS, null).deliver();
+    assertEquals(ConnectionResult.RESULT_SUCCESS, reports.get(2));
   }
 }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Marks the constructor of ConnectionFailureHandler. */
+public @interface Marked {}
