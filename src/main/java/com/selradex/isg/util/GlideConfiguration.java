@@ -2,12 +2,12 @@ package com.selradex.isg.util;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-
-import unnamed.GlideModule;
-import unnamed.NonNull;
-import unnamed.Registry;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Every hook is empty, so Glide keeps its default options and registered components.
