@@ -21,7 +21,10 @@ class ActionManager(
 ) {
 
     fun performAction(context: Context, action: JsonObject) {
-        when (action.get(KEY_ACTION_TYPE)?.asInt ?: ACTION_NONE) {
+        val actionType = action.get(KEY_ACTION_TYPE)?.asInt ?: ACTION_NONE
+        // A stored popup is done once its action runs; the web popup removes its own once loaded.
+        if (actionType != ACTION_WEB_POPUP && stateManager.popup?.action === action) stateManager.removePopup()
+        when (actionType) {
             ACTION_OPEN_APP -> openApp(context)
             ACTION_DEEPLINK -> openDeeplink(context, action.get(KEY_DEEPLINK)?.asString)
             ACTION_WEB_POPUP -> context.startActivity(

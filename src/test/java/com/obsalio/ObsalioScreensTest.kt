@@ -105,7 +105,13 @@ class ObsalioScreensTest : ObsalioBackendTest() {
     @Test
     fun notificationPermissionAnswerIsReportedAndCounted() {
         val state = NMSDKModule.stateManager
-        val screen = Robolectric.buildActivity(ObsalioActivityPushNotificationPermission::class.java).setup().get()
+        // A type-12 push asks for it on the active screen.
+        Obsalio.enablePopupPresentation()
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        PushManager().handlePushMessage(app, "s", pushData("""{"pid":"q1","pt":12}"""))
+        val ask = shadowOf(app).nextStartedActivity
+        assertEquals(ObsalioActivityPushNotificationPermission::class.java.name, ask.component!!.className)
+        val screen = Robolectric.buildActivity(ObsalioActivityPushNotificationPermission::class.java, ask).setup().get()
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(screen).lastRequestedPermission.requestedPermissions[0])
         screen.onRequestPermissionsResult(1, arrayOf("android.permission.POST_NOTIFICATIONS"), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(screen.isFinishing)
