@@ -1,19 +1,31 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.Gson;
+import com.selradex.isg.network.Logger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CloudObjectState {
-    @sa5
+    @Nullable
     public final String className;
-    @sa5
-    public com.google.firebase.firestore.e documentReference;
-    @sa5
+    @Nullable
+    public DocumentReference documentReference;
+    @Nullable
     public final String instanceId;
-    @sa5
-    public ListenerHandle listenerRegistration;
-    @sa5
+    @Nullable
+    public ListenerRegistration listenerRegistration;
+    @Nullable
     public Function1<? super Throwable, Unit> onError;
-    @sa5
+    @Nullable
     public Function1<? super String, Unit> onSuccess;
     @NotNull
     public String path;
@@ -36,13 +48,13 @@ public abstract class CloudObjectState {
      * the callback thread, then re-register with i+1. Only an error on attempt 4 or later reaches
      * onError.
      */
-    public static final void retryWithSub$lambda$1(int i, CloudObjectState this$0, com.google.firebase.firestore.f snapshot, com.google.firebase.firestore.h error) {
+    public static final void retryWithSub$lambda$1(int i, CloudObjectState this$0, DocumentSnapshot snapshot, FirebaseFirestoreException error) {
         Object data;
-        CloudLogger logger = CloudLogger.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         // Every callback is logged, whether it carries an error or data.
         String message = error == null ? null : error.getMessage();
         logger.log("RioCloudObjectState.subscribe addSnapshotListener error: " + message);
-        logger.log("RioCloudObjectState.subscribe addSnapshotListener value: " + new Gson().toJson(snapshot == null ? null : snapshot.q()));
+        logger.log("RioCloudObjectState.subscribe addSnapshotListener value: " + new Gson().toJson(snapshot == null ? null : snapshot.getData()));
         if (error != null) {
             if (i > 3) {
                 Function1<? super Throwable, Unit> function12 = this$0.onError;
@@ -67,7 +79,7 @@ public abstract class CloudObjectState {
             return;
         }
         if (snapshot != null) {
-            data = snapshot.q();
+            data = snapshot.getData();
         } else {
             data = null;
         }
@@ -111,22 +123,22 @@ public abstract class CloudObjectState {
     }
 
     public final void retryWithSub(final int i) {
-        CloudLogger logger = CloudLogger.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         logger.log("RioCloudObjectState.retryWithSub retryCount: " + i);
         CloudDocumentStore documents = CloudDocumentStore.INSTANCE;
         // Each attempt re-fetches the document and registers a fresh listener, overwriting the
         // stored registration.
         this.documentReference = documents.getDocument(this.path);
         logger.log("RioCloudObjectState.subscribe document " + this.documentReference);
-        com.google.firebase.firestore.e document = this.documentReference;
-        ListenerHandle registration = null;
+        DocumentReference document = this.documentReference;
+        ListenerRegistration registration = null;
         if (document != null) {
-            registration = document.j((snapshot, error) -> CloudObjectState.retryWithSub$lambda$1(i, this, snapshot, error));
+            registration = document.addSnapshotListener((snapshot, error) -> CloudObjectState.retryWithSub$lambda$1(i, this, snapshot, error));
         }
         this.listenerRegistration = registration;
     }
 
-    public final void subscribe(@sa5 Function1<? super String, Unit> function1, @sa5 Function1<? super Throwable, Unit> function12) {
+    public final void subscribe(@Nullable Function1<? super String, Unit> function1, @Nullable Function1<? super Throwable, Unit> function12) {
         // Callbacks are stored before the first attempt so the listener sees them.
         this.onSuccess = function1;
         this.onError = function12;
@@ -135,18 +147,18 @@ public abstract class CloudObjectState {
 
     public final void unsubscribe() {
         // Nothing happens before subscribe or when no document was returned.
-        ListenerHandle registration = this.listenerRegistration;
+        ListenerRegistration registration = this.listenerRegistration;
         if (registration != null) {
             registration.remove();
         }
     }
 
-    @sa5
+    @Nullable
     public final String getInstanceId() {
         return this.instanceId;
     }
 
-    @sa5
+    @Nullable
     public final String getClassName() {
         return this.className;
     }

@@ -36,6 +36,7 @@ class RioClient(context: Context, private val projectId: String, private val lan
 
     init {
         SessionPrefs.init(context)
+        CloudProject.projectId = projectId
         RequestGate.ready = { ensureToken() }
     }
 
