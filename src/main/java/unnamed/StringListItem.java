@@ -7,7 +7,7 @@ public interface StringListItem extends MessageLiteOrBuilder {
     String getValue();
 
     /**
-     * Returns an ByteString, not a byte array.
+     * Returns a ByteString, not a byte array.
      */
     ByteString getValueBytes();
 }
