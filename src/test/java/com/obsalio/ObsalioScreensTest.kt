@@ -96,6 +96,14 @@ class ObsalioScreensTest : ObsalioBackendTest() {
 
         bridge(popup, """{"eventType":"force_update"}""")
         assertNull(shadowOf(app).nextStartedActivity)
+        Obsalio.nmProviderComponent = object : NMProviderComponent() {
+            override val marketUrl = "https://store.example/"
+            override val senderId = "s"
+            override fun getDeviceToken(senderId: String, callback: (String?, String?) -> Unit) {}
+        }
+        bridge(popup, """{"eventType":"force_update"}""")
+        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity.dataString)
+        Obsalio.nmProviderComponent = null
 
         bridge(popup, """{"deeplink":"x"}""")
         val warning = backend.awaitEvent("n:log")!!
