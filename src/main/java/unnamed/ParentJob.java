@@ -23,8 +23,8 @@ public interface ParentJob extends Job {
     CancellationException getCancellationError();
 
     /**
-     * These are static bridges. Each forwards unchanged to the matching Job.DefaultImpls method, passing the
-     * receiver as the first argument.
+     * These are static bridges. Each forwards unchanged to the matching Job member (through
+     * Job.DefaultImpls; cancelParent is Job.cancel(null)), passing the receiver as the first argument.
      */
     public static final class ParentJobImpls {
         @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")

@@ -2,7 +2,6 @@ package com.selradex.isg.network
 
 import retrofit2.Response
 import unnamed.CloudErrorResponse
-import unnamed.ServiceErrorResponse
 
 internal class ErrorBodyHandler(
     private val handler: ((CloudErrorResponse) -> Unit)?,
