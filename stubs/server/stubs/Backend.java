@@ -104,6 +104,7 @@ public final class Backend {
         LoginHandlers.register(this);
         ParkPaymentHandlers.register(this);
         CarParkHandlers.register(this);
+        FlightHandlers.register(this);
     }
 
     public static Backend start(int port) {

@@ -12,7 +12,11 @@ import com.bumptech.glide.Glide;
 import com.selradex.isg.R;
 import com.selradex.isg.response.Banner;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract, so subclasses decide what a banner click does through onBannerClick.
@@ -26,9 +30,9 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
         @NotNull Context context,
         @NotNull List<Banner> banners
     ) {
-        Validator.checkParameter(context, "context");
-        Validator.checkParameter(banners, "banners");
         super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(banners, "banners");
         this.context = context;
         this.banners = banners;
     }
@@ -53,10 +57,10 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
         ViewGroup parent,
         int viewType
     ) {
-        Validator.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flight_image, parent, false);
-        Validator.checkExpression(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new BannerViewHolder(view);
     }
 
@@ -66,10 +70,10 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
         BannerViewHolder holder,
         int position
     ) {
-        Validator.checkParameter(holder, "holder");
-        // Every row shows the first banner's image; the click still reports the row's position.
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Each row shows its own banner's image, and the click reports the row's position.
         Glide.with(this.context)
-             .load(this.banners.get(0).getImage())
+             .load(this.banners.get(position).getImage())
              .apply(ImageRequestOptions.create())
              .into(holder.getImageView());
         // The listener keeps the position from this bind. Each rebind replaces it.
@@ -80,14 +84,13 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
      * Static bridge for the click lambda. The adapter is checked before the click is forwarded.
      */
     public static final void dispatchClick(BannerAdapter adapter, int position, View v) {
-        Validator.checkParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.onBannerClick(position);
     }
 
     @Override
     public int getItemCount() {
-        // The row count follows the list size. An empty list binds no rows, so get(0) in binding
-        // is never reached then.
+        // The row count follows the list size. An empty list binds no rows.
         return this.banners.size();
     }
 
@@ -98,8 +101,8 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
             @NotNull
             View itemView
         ) {
-            Validator.checkParameter(itemView, "itemView");
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The inflated layout must contain an ImageView with id imImage.
             this.imageView = (ImageView) itemView.findViewById(R.id.imImage);
         }

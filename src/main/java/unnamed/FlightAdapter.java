@@ -139,7 +139,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.FlightView
                 DateFormatter dateFormatter = new DateFormatter(
                         flight.timeScheduled * 1000L);
 
-                dateView.setText(dateFormatter.format());
+                dateView.setText(dateFormatter.formatDate());
             }
 
             // A null or empty status hides the badge entirely.

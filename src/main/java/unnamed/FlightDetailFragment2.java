@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
@@ -23,6 +26,8 @@ import com.selradex.isg.response.Flight;
 import com.selradex.isg.response.GetWeatherResponse;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 public class FlightDetailFragment2 extends BaseFragment {
   public static final String BUNDLE_FLIGHT_KEY = "BUNDLE_FLIGHT";
@@ -64,7 +69,7 @@ public class FlightDetailFragment2 extends BaseFragment {
     binding.counterText.setText(flight.counter);
     // Seconds become milliseconds, and the long literal keeps the product in long range, e.g.
     // 1,700,000,000 s gives 1,700,000,000,000 ms.
-    binding.dateText.setText(new DateFormatter(flight.timeScheduled * 1000L).format());
+    binding.dateText.setText(new DateFormatter(flight.timeScheduled * 1000L).formatDate());
 
     // A null or empty gate hides navigation, because the navigation URL is built from the gate.
     if (TextUtils.isEmpty(flight.gate)) {
@@ -232,20 +237,20 @@ public class FlightDetailFragment2 extends BaseFragment {
     openUrl(getString(R.string.premium_services_url));
   }
 
-  public final pe8 onWeatherLoaded(GetWeatherResponse weatherResponse) {
+  public final Unit onWeatherLoaded(GetWeatherResponse weatherResponse) {
     if (!TextUtils.isEmpty(weatherResponse.getIcon())) {
-      com.bumptech.glide.a.H(this).t(weatherResponse.getIcon()).a(ij6.V0()).p1(binding.weatherIcon);
+      Glide.with(this).load(weatherResponse.getIcon()).apply(ImageRequestOptions.create()).into(binding.weatherIcon);
     }
     binding.weatherDayText.setText(weatherResponse.getDay());
     // With temp 21 this shows "21 C° " followed by the condition.
     binding.weatherConditionText.setText(weatherResponse.getTemp() + " C\u00b0 " + weatherResponse.getCondition());
     // The weather block becomes visible only after a successful load.
     binding.weatherLayout.setVisibility(View.VISIBLE);
-    return pe8.a;
+    return Unit.INSTANCE;
   }
 
-  public static pe8 onWeatherError(Throwable error) {
-    return pe8.a;
+  public static Unit onWeatherError(Throwable error) {
+    return Unit.INSTANCE;
   }
 
   public final void loadWeather(String route) {
@@ -276,7 +281,7 @@ public class FlightDetailFragment2 extends BaseFragment {
     return super.onCreateView(inflater, container, savedInstanceState);
   }
 
-  @Override public void onViewCreated(View view, @ta5 Bundle savedInstanceState) {
+  @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     // bindFlight uses the binding, so onCreateView must have inflated it first.
     bindFlight();
 

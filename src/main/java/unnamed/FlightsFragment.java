@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -12,7 +14,14 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -25,9 +34,14 @@ import com.selradex.isg.MainApplication;
 import com.selradex.isg.R;
 import com.selradex.isg.response.BannerResponse;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import kotlin.Unit;
+
 public class FlightsFragment extends BaseFragment {
 
-    public BaseBannerAdapter bannerAdapter;
+    public BannerAdapter bannerAdapter;
     public boolean menuVisible = true;
     public MenuItem navigationItem;
 
@@ -42,8 +56,9 @@ public class FlightsFragment extends BaseFragment {
             try {
                 currentPage++;
                 // Wraps back to the first banner once the index reaches the item count, e.g. with
-                // 3 banners the pages go 1, 2, then 3 becomes 0.
-                if (bannerAdapter.getItemCount() == currentPage) {
+                // 3 banners the pages go 1, 2, then 3 becomes 0; an index that ran past the count
+                // while no banners were loaded wraps too.
+                if (bannerAdapter.getItemCount() <= currentPage) {
                     currentPage = 0;
                 }
                 binding.bannerPager.setCurrentItem(currentPage);
@@ -79,7 +94,7 @@ public class FlightsFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // The handler must exist before startAutoScroll, because the task always reposts itself
@@ -102,7 +117,7 @@ public class FlightsFragment extends BaseFragment {
         navigationItem.setVisible(menuVisible);
     }
 
-    @MinSdk(19)
+    @RequiresApi(19)
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.flights_navigation) {
@@ -179,7 +194,7 @@ public class FlightsFragment extends BaseFragment {
                     binding.clearButton.setVisibility(View.VISIBLE);
                 }
 
-                AppEvents.getDefault().post(new SearchTextEvent(text.toString()));
+                EventBus.getDefault().post(new SearchTextEvent(text.toString()));
             }
         });
 
@@ -204,14 +219,14 @@ public class FlightsFragment extends BaseFragment {
 
         binding.contactButton.setOnClickListener(this::onContactClick);
 
-        MainApplication.getApiClient().fetchBanners(this::onBannersLoaded, this::onBannersFailed);
+        MainApplication.getApiClient().getBanners(this::onBannersLoaded, this::onBannersFailed);
 
 
-        binding.bannerPager.n(new ViewPager2.OnPageChangeCallback() {
+        binding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void c(int i) {
-                super.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
 
                 // Each time this callback fires, the pending step is cancelled and rescheduled at
                 // twice slideDelay, 10000 ms by default.
@@ -234,6 +249,7 @@ public class FlightsFragment extends BaseFragment {
         binding.flightsPager.setCurrentItem(position, true);
     }
 
+    @Subscribe
     public void onEvent(NavigationVisibilityEvent event) {
         // The flag is kept so the visibility is applied again whenever the menu is inflated.
         menuVisible = event.visible;
@@ -259,11 +275,64 @@ public class FlightsFragment extends BaseFragment {
     }
 
     private void onContactClick(View v) {
-        openPage(ContactPage.newInstance());
+        openPage(AirportInfoFragment.newInstance());
     }
 
+    /**
+     * The banners become the carousel's pages; a tap opens the banner's link in the browser.
+     */
+    public final Unit onBannersLoaded(BannerResponse response) {
+        if (response.getBanners() == null) {
+            return onBannersFailed(null);
+        }
+        if (binding != null) {
+            bannerAdapter = new BannerAdapter(requireContext(), response.getBanners()) {
+                @Override
+                public void onBannerClick(int position) {
+                    String link = getBanners().get(position).getUrl();
+                    if (link != null && !link.isEmpty()) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    }
+                }
+            };
+            binding.bannerPager.setAdapter(bannerAdapter);
+        }
+        return Unit.INSTANCE;
+    }
 
+    /**
+     * Without banners the carousel is hidden.
+     */
+    public final Unit onBannersFailed(Throwable error) {
+        if (binding != null) {
+            binding.bannerPager.setVisibility(View.GONE);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * One tab: its title and icon, a tap shows its page, and the selected one is highlighted.
+     */
     public class TabHolder {
-        public xsTabBindingHolder unusedPlaceholder;
+        public final View view;
+        public final TextView title;
+        public final ImageView icon;
+
+        public TabHolder(View view, @StringRes int titleRes, @DrawableRes int iconRes, int position) {
+            this.view = view;
+            title = view.findViewById(R.id.tab_title);
+            icon = view.findViewById(R.id.tab_icon);
+            title.setText(titleRes);
+            icon.setImageResource(iconRes);
+            view.setOnClickListener(v -> selectTab(position));
+        }
+
+        public void setSelectedState(boolean selected) {
+            int color = ContextCompat.getColor(view.getContext(),
+                    selected ? R.color.flight_tab_selected : R.color.flight_tab_unselected);
+            view.setSelected(selected);
+            title.setTextColor(color);
+            icon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.selradex.isg.ui.carparking.ACParkPayment;
 import com.selradex.isg.ui.login.LoginActivity;
 
 import unnamed.BaseActivity;
+import unnamed.FlightDetailFragment;
 
 /**
  * Hosts the home screen and the screens it opens, under one toolbar whose title follows the
@@ -37,6 +38,8 @@ public class MainActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportFragmentManager().addOnBackStackChangedListener(this::onFragmentResumed);
+        String flightNode = getIntent().getStringExtra(FlightDetailFragment.ARG_FLIGHT_NODE);
+        if (flightNode != null) openFragment(FlightDetailFragment.newInstance(flightNode));
     }
 
     /**

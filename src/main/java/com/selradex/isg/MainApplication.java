@@ -8,6 +8,7 @@ import com.obsalio.NMActivityLifecycleCallbacks;
 import com.obsalio.nmfcm.NMFCMProvider;
 import com.selradex.isg.response.LoginValidateResponse;
 import com.selradex.isg.response.UserModel;
+import com.selradex.isg.util.DataHelper;
 
 import java.util.Locale;
 
@@ -85,6 +86,18 @@ public class MainApplication extends Application {
     public static WifiService wifiService;
 
     public static WifiSpotService wifiSpotService;
+
+    private DataHelper dataHelper;
+
+    /**
+     * The flights the user follows ("my flights").
+     */
+    public static DataHelper getDataHelper() {
+        if (instance.dataHelper == null) {
+            instance.dataHelper = new DataHelper();
+        }
+        return instance.dataHelper;
+    }
 
     public static Language getLanguage() {
         return language;
