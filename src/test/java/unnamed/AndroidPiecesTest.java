@@ -184,4 +184,19 @@ public class AndroidPiecesTest {
     new ConnectionFailureHandler(client, ConnectionResult.SUCCESS, null).deliver();
     assertEquals(ConnectionResult.RESULT_SUCCESS, reports.get(2));
   }
+
+  @Test
+  public void platformChecksAnswerForThisApp() {
+    assertEquals(Boolean.FALSE, InstantAppDetector.isInstantApp(context));
+    assertSame(context, InstantAppDetector.appContext);
+    assertEquals(android.telephony.SubscriptionManager.INVALID_SIM_SLOT_INDEX, SlotIndexCompat.getSlotIndex(
+        android.telephony.SubscriptionManager.INVALID_SUBSCRIPTION_ID));
+    kotlin.coroutines.Continuation<Object> continuation = new kotlin.coroutines.Continuation<Object>() {
+      @Override public kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+      }
+      @Override public void resumeWith(Object result) { }
+    };
+    assertNull(ModuleNameRetriever.INSTANCE.getModuleName(continuation));
+  }
 }
