@@ -95,7 +95,7 @@ class FlightsTest {
 
     @Test
     fun flightsScreenListsFiltersShowsTheLastUpdateAndBanners() {
-        val (_, screen) = openFlights()
+        val (activity, screen) = openFlights()
         val pages = pages(screen)
         await("the lists") { pages.all { it.adapter.itemCount > 0 } }
         assertEquals(listOf("PC2012"), codes(pages[0]))
@@ -125,6 +125,15 @@ class FlightsTest {
             seen.add(screen.binding.bannerPager.currentItem)
         }
         assertEquals(setOf(0, 1), seen)
+
+        // The menu's wayfinding page, then the contact page.
+        shadowOf(activity).clickMenuItem(R.id.flights_navigation)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.navigation_url), (shown(activity) as WebFragment).url)
+        activity.supportFragmentManager.popBackStackImmediate()
+        (shown(activity) as FlightsFragment).binding.contactButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(activity) is AirportInfoFragment)
     }
 
     @Test
