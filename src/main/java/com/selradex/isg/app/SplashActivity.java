@@ -14,8 +14,8 @@ import com.selradex.isg.R;
 import com.selradex.isg.response.ContentResponse;
 
 import unnamed.BaseActivity;
+import kotlin.Unit;
 import unnamed.ContentStore;
-import unnamed.Unit;
 
 public class SplashActivity extends BaseActivity {
     public static final String TAG = "SplashActivity";
@@ -41,13 +41,14 @@ public class SplashActivity extends BaseActivity {
         MainApplication.getDataHelper();
         MainApplication.getDataHelper().refresh();
 
-        openMainActivity();
-
         if (ContentStore.getContent() == null) {
             showNoInternetDialog();
         }
+        else {
+            openMainActivity();
+        }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -62,7 +63,7 @@ public class SplashActivity extends BaseActivity {
             openMainActivity();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -107,7 +108,7 @@ public class SplashActivity extends BaseActivity {
 
         Obsalio.enablePopupPresentation();
 
-        MainApplication.getApiClient().fetchContent(response -> onContentLoaded(response),
+        MainApplication.getApiClient().getHomePage(response -> onContentLoaded(response),
             error -> onContentFailed(error));
     }
 
