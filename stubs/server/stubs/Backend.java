@@ -105,6 +105,8 @@ public final class Backend {
         ParkPaymentHandlers.register(this);
         CarParkHandlers.register(this);
         FlightHandlers.register(this);
+        BaggageHandlers.register(this);
+        NotificationHandlers.register(this);
     }
 
     public static Backend start(int port) {

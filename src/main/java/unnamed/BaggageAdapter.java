@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,11 @@ import com.selradex.isg.response.BaggageFlight;
 import com.selradex.isg.response.BaggagePax;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension({"SMAP\nAdapterBaggage.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AdapterBaggage.kt\ncom/selradex/isg/ui/baggage/AdapterBaggage\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,63:1\n257#2,2:64\n*S KotlinDebug\n*F\n+ 1 AdapterBaggage.kt\ncom/selradex/isg/ui/baggage/AdapterBaggage\n*L\n49#1:64,2\n*E\n"})
 public final class BaggageAdapter extends RecyclerView.Adapter<BaggageAdapter.ViewHolder> {
@@ -38,28 +44,28 @@ public final class BaggageAdapter extends RecyclerView.Adapter<BaggageAdapter.Vi
         public final AppCompatTextView weightView;
 
         public ViewHolder(@NotNull View view) {
-            Intrinsics.p(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             View tvName = view.findViewById(R.id.tvName);
-            Intrinsics.o(tvName, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvName, "findViewById(...)");
             this.nameView = (AppCompatTextView) tvName;
             View tvFlightInfo = view.findViewById(R.id.tvFlightInfo);
-            Intrinsics.o(tvFlightInfo, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvFlightInfo, "findViewById(...)");
             this.flightInfoView = (AppCompatTextView) tvFlightInfo;
             View tvFlightDate = view.findViewById(R.id.tvFlightDate);
-            Intrinsics.o(tvFlightDate, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvFlightDate, "findViewById(...)");
             this.flightDateView = (AppCompatTextView) tvFlightDate;
             View tvStatus = view.findViewById(R.id.tvStatus);
-            Intrinsics.o(tvStatus, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvStatus, "findViewById(...)");
             this.statusView = (AppCompatTextView) tvStatus;
             View tvWeight = view.findViewById(R.id.tvWeight);
-            Intrinsics.o(tvWeight, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvWeight, "findViewById(...)");
             this.weightView = (AppCompatTextView) tvWeight;
             View tvRoute = view.findViewById(R.id.tvRoute);
-            Intrinsics.o(tvRoute, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvRoute, "findViewById(...)");
             this.routeView = (AppCompatTextView) tvRoute;
             View imStatus = view.findViewById(R.id.imStatus);
-            Intrinsics.o(imStatus, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(imStatus, "findViewById(...)");
             this.statusImageView = (AppCompatImageView) imStatus;
         }
 
@@ -119,7 +125,7 @@ public final class BaggageAdapter extends RecyclerView.Adapter<BaggageAdapter.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<Baggage> list = this.baggages;
         Intrinsics.checkNotNull(list);
         Baggage baggage = list.get(position);
@@ -149,9 +155,9 @@ public final class BaggageAdapter extends RecyclerView.Adapter<BaggageAdapter.Vi
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NotNull
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_baggage, parent, false);
-        Intrinsics.o(itemView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
         return new ViewHolder(itemView);
     }
 }

@@ -11,7 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.selradex.isg.ui.carparking.ACParkPayment;
+import com.selradex.isg.ui.home.ChatViewActivity;
 import com.selradex.isg.ui.login.LoginActivity;
+import com.selradex.isg.ui.notification.ACNotification;
 
 import unnamed.BaseActivity;
 import unnamed.FlightDetailFragment;
@@ -93,6 +95,14 @@ public class MainActivity extends BaseActivity {
         }
         if (item.getItemId() == R.id.action_login) {
             loginLauncher.launch(LoginActivity.newIntent(this, MainApplication.getInstance().hasSession()));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_notifications) {
+            startActivity(new Intent(this, ACNotification.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_chat) {
+            startActivity(new Intent(this, ChatViewActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

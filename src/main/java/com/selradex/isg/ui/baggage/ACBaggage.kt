@@ -23,7 +23,7 @@ class ACBaggage : BaseActivity() {
         setContentView(binding!!.root)
 
         setSupportActionBar(binding!!.toolbar)
-        supportActionBar!!.S(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // One dialog per activity, reused by showProgress and dismissProgress.
         progressDialog = ProgressDialog(this).apply { setMessage(getString(R.string.loading)) }
@@ -69,12 +69,12 @@ class ACBaggage : BaseActivity() {
     }
 
     fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        val transaction = supportFragmentManager.w()
-        transaction.C(R.id.flContainer, fragment)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.flContainer, fragment)
         if (addToBackStack) {
-            transaction.o(null)
+            transaction.addToBackStack(null)
         }
-        transaction.q()
+        transaction.commit()
     }
 
     /**

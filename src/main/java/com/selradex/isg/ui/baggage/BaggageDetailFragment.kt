@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.selradex.isg.R
 import com.selradex.isg.response.BaggageResponse
 import unnamed.BaseFragment
 import unnamed.BaggageAdapter
 import unnamed.FragmentBaggageDetailBinding
-import unnamed.e90
 
 class BaggageDetailFragment : BaseFragment() {
 
@@ -20,7 +20,7 @@ class BaggageDetailFragment : BaseFragment() {
          */
         fun newInstance(baggageResponse: BaggageResponse): BaggageDetailFragment {
             val fragment = BaggageDetailFragment()
-            val args = e90.a().apply {
+            val args = bundleOf().apply {
                 putSerializable("baggage", baggageResponse)
             }
             fragment.arguments = args

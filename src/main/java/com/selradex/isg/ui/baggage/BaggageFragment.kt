@@ -9,6 +9,7 @@ import com.selradex.isg.MainApplication
 import com.selradex.isg.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import unnamed.BaseFragment
 import unnamed.FragmentBaggageBinding
 import unnamed.TextEvent
@@ -86,6 +87,7 @@ class BaggageFragment : BaseFragment() {
     /**
      * Null or empty event text is ignored; otherwise it runs the same search as the button.
      */
+    @Subscribe
     fun onEvent(item: TextEvent) {
         if (!item.text.isNullOrEmpty()) sendRequest(item.text)
     }

@@ -94,7 +94,7 @@ class ACNotification : BaseActivity() {
 
     private fun loadNotifications() {
         loadingDialog?.show()
-        MainApplication.rioManager.fetchNotifications({ notifications: List<Notification>? ->
+        MainApplication.rioManager.listNotifications({ notifications: List<Notification>? ->
             loadingDialog?.hide()
 
             // A null or empty result is shown the same way as a failed fetch: only the empty view
@@ -125,7 +125,7 @@ class ACNotification : BaseActivity() {
     }
 
     private fun markRead(item: Notification) {
-        MainApplication.rioManager.markRead(item, { notification: Notification? ->
+        MainApplication.rioManager.getNotification(item, { notification: Notification? ->
             loadNotifications()
         }, MarkReadErrorCallback)
     }
