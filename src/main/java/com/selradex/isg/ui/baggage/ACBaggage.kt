@@ -74,7 +74,8 @@ class ACBaggage : BaseActivity() {
         if (addToBackStack) {
             transaction.addToBackStack(null)
         }
-        transaction.commit()
+        // The answer to a scan can come while this screen is still stopped under the code reader.
+        transaction.commitAllowingStateLoss()
     }
 
     /**
