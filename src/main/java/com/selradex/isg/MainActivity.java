@@ -17,6 +17,7 @@ import com.selradex.isg.ui.notification.ACNotification;
 
 import unnamed.BaseActivity;
 import unnamed.FlightDetailFragment;
+import unnamed.HomeFragment;
 
 /**
  * Hosts the home screen and the screens it opens, under one toolbar whose title follows the
@@ -40,6 +41,11 @@ public class MainActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportFragmentManager().addOnBackStackChangedListener(this::onFragmentResumed);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, HomeFragment.Companion.newInstance())
+                .commit();
+        }
         String flightNode = getIntent().getStringExtra(FlightDetailFragment.ARG_FLIGHT_NODE);
         if (flightNode != null) openFragment(FlightDetailFragment.newInstance(flightNode));
     }
