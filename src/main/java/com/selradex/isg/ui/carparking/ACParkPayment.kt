@@ -27,9 +27,10 @@ class ACParkPayment : BaseActivity() {
 
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
         // With addToBackStack, back returns to the replaced fragment. Without it, the old fragment
-        // is dropped and back skips past it.
-        if (addToBackStack) supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).addToBackStack(null).commit()
-        else supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).commit()
+        // is dropped and back skips past it. The price for a scan can come while this screen is
+        // still stopped under the code reader.
+        if (addToBackStack) supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).addToBackStack(null).commitAllowingStateLoss()
+        else supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).commitAllowingStateLoss()
     }
 
     fun setToolbarTitle(title: String) {

@@ -118,6 +118,8 @@ class CarParkPaymentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val reader = Robolectric.buildActivity(ACQRReader::class.java, readerIntent).setup().get()
         reader.findViewById<CodeScannerView>(R.id.scannerView)!!.feed("ISG-100200")
+        // The price comes while the car park screen is still stopped under the reader.
+        await("price") { shown() is PayInformationFragment }
         park.restart().resume()
         await("amount") { shown() is PayInformationFragment && view<View>(R.id.llPayment).visibility == View.VISIBLE }
         assertTrue(reader.isFinishing)
