@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Stages the sources that are built: src/main/java less build/not-yet-built.txt, and stubs/sdk.
+1. Stages the sources that are built: src/main/java and stubs/sdk.
 2. Unpacks each AAR (target/aars, target/aars-test): its classes into target/classes (test-only
    ones into target/test-classes), its resources into a copy that Debian's aapt (v1) can read.
 3. Compiles src/main/res with the libraries' resources by aapt into the app's R, a resource apk,
@@ -17,10 +17,6 @@ MAX_API = 29
 
 
 def stage_sources():
-    listed = set()
-    listing = os.path.join(root, "build", "not-yet-built.txt")
-    if os.path.exists(listing):
-        listed = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
     staged = os.path.join(target, "staged", "java")
     shutil.rmtree(staged, ignore_errors=True)
     for base in (os.path.join(root, "src", "main", "java"), os.path.join(root, "stubs", "sdk")):
@@ -28,8 +24,6 @@ def stage_sources():
             for f in files:
                 src = os.path.join(d, f)
                 rel = os.path.relpath(src, base)
-                if base.endswith("java") and rel in listed:
-                    continue
                 dst = os.path.join(staged, rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 os.symlink(src, dst)
