@@ -72,9 +72,11 @@ class FlightsTest {
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
 
+    /** The start's home screen, then its flights icon. */
     private fun openFlights(): Pair<MainActivity, FlightsFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.openFragment(FlightsFragment.newInstance())
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown(activity) as HomeFragment).openPage("flights")
         shadowOf(Looper.getMainLooper()).idle()
         return activity to shown(activity) as FlightsFragment
     }
