@@ -23,7 +23,8 @@ import com.selradex.isg.app.SplashActivity;
  * The program's start: starts the stand-ins on loopback, points the app's settings at them,
  * launches the launcher activity under Robolectric (the app's host) and prints what each screen
  * shows. Run by `mvn -B -q test-compile exec:exec@start` (see README). With -Dstart.backend=off
- * the backend stand-in is not started.
+ * the backend stand-in is not started; -Dstart.taps="A,B" taps the shown texts A, then B, printing
+ * each screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -39,19 +40,63 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        print("SplashActivity", screen);
+        screen = next(screen);
+        String taps = System.getProperty("start.taps", "");
+        for (String text : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            View target = find(screen.getWindow().getDecorView(), text.trim());
+            System.out.println(">> tap \"" + text.trim() + "\"" + (target == null ? ": not shown" : ""));
+            if (target == null) {
+                break;
+            }
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
             settle();
-            print("SplashActivity", splash);
-            Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+            Activity opened = next(screen);
+            if (opened == screen) {
+                print(screen.getClass().getSimpleName(), screen);
+            }
+            screen = opened;
+        }
+    }
+
+    /** Launches and prints the activity that the screen started, if any. */
+    static Activity next(Activity screen) throws Exception {
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
             if (next != null) {
-                Activity main = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-                settle();
-                print(next.getComponent().getShortClassName(), main);
+                System.out.println("== intent " + next.getAction() + " " + next.getDataString());
+            }
+            return screen;
+        }
+        Activity opened = Robolectric.buildActivity(
+            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+            .setup().get();
+        settle();
+        print(next.getComponent().getShortClassName(), opened);
+        return opened;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
     }
 
     /** Lets the stand-ins answer and the main thread deliver. */
