@@ -2,6 +2,8 @@
 // payment with a 3-D Secure page, BKM Express wallet), Places/getPlaces and CMS/getKvkkText, from
 // stubs/data/backend parkpayment.json, places.json and kvkk.json. The bank approves no payment
 // unless a test's own call marks its order paid (markPaid); SMS codes are kept as sent (smsTo).
+// The wallet's server (the wallet SDK stand-in) reports here the card entered for a token or ticket
+// handed out, which becomes that phone's card.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -45,6 +47,7 @@ public final class ParkPaymentHandlers {
             if (paid != null && paid.getAsBoolean()) paidTickets.add(e.getKey());
         }
         Map<String, String> orders = map(backend, "parkOrders");
+        Map<String, String> consumers = map(backend, "parkConsumers");
 
         // A scanned ticket: a payment instance for it.
         backend.on("ParkPayment", null, call -> {
@@ -118,13 +121,22 @@ public final class ParkPaymentHandlers {
         });
         backend.on("ParkPayment", "ticketForConsumerId", call -> {
             ticketOf(instances, call.id);
-            verified(backend, call);
-            return bkmExpress("token");
+            return bkmExpress("token", verified(backend, call), consumers);
         });
         backend.on("ParkPayment", "getTicketByConsumerId", call -> {
             ticketOf(instances, call.id);
-            if (!cards.containsKey(verified(backend, call))) throw noCard();
-            return bkmExpress("ticket");
+            String phone = verified(backend, call);
+            if (!cards.containsKey(phone)) throw noCard();
+            return bkmExpress("ticket", phone, consumers);
+        });
+        backend.on("ParkPayment", "bkmCardEntered", call -> {
+            String phone = consumers.remove(call.str("token"));
+            if (phone == null) throw new Backend.Failure(404, "No such token");
+            JsonObject card = new JsonObject();
+            card.addProperty("first6", call.str("first6"));
+            card.addProperty("last2", call.str("last2"));
+            cards.put(phone, card);
+            return new JsonObject();
         });
         backend.on("ParkPayment", "removeConsumer", call -> {
             ticketOf(instances, call.id);
@@ -191,9 +203,12 @@ public final class ParkPaymentHandlers {
         return phone;
     }
 
-    private static JsonObject bkmExpress(String kind) {
+    /** A wallet token or ticket for the phone, kept until the wallet reports the card entered with it. */
+    private static JsonObject bkmExpress(String kind, String phone, Map<String, String> consumers) {
+        String id = UUID.randomUUID().toString();
+        consumers.put(id, phone);
         JsonObject bkm = new JsonObject();
-        bkm.addProperty(kind, UUID.randomUUID().toString());
+        bkm.addProperty(kind, id);
         JsonObject answer = new JsonObject();
         answer.add("bkmExpress", bkm);
         return answer;

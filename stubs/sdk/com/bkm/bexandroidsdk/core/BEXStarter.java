@@ -1,11 +1,20 @@
 // Stand-in for the BKM Express wallet SDK (com.bkm.bexandroidsdk, not served). There is no wallet
 // here: a card entry ends cancelled, unless a test has set the card the user enters next with
-// setCardResult, which that entry then answers once.
+// setCardResult, which that entry then answers once. As the wallet's server would, it tells the
+// merchant's backend (the app's backend_url setting) the card entered for the entry's token or ticket.
 package com.bkm.bexandroidsdk.core;
 
 import android.content.Context;
 
 import com.bkm.bexandroidsdk.en.Environment;
+import com.google.gson.JsonObject;
+import com.selradex.isg.MainApplication;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public final class BEXStarter {
     private static String nextFirst6;
@@ -43,8 +52,34 @@ public final class BEXStarter {
         nextLast2 = null;
         if (first6 == null) {
             listener.onCancelled();
-        } else {
+            return;
+        }
+        int status = tellMerchant(credential, first6, last2);
+        if (status == 200) {
             listener.onSuccess(first6, last2);
+        } else {
+            listener.onFailure(status, "merchant did not take the card");
+        }
+    }
+
+    /** The backend's answer to the card entered for the token or ticket (0: not reached). */
+    private static int tellMerchant(String credential, String first6, String last2) {
+        JsonObject card = new JsonObject();
+        card.addProperty("token", credential);
+        card.addProperty("first6", first6);
+        card.addProperty("last2", last2);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(MainApplication.getSetting("backend_url")
+                    + "/projects/bkm/classes/ParkPayment/methods/bkmCardEntered").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(card.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return c.getResponseCode();
+        } catch (IOException e) {
+            return 0;
         }
     }
 }

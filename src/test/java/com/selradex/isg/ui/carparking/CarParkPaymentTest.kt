@@ -289,7 +289,7 @@ class CarParkPaymentTest {
 
     @Test
     fun p5WalletCard() {
-        walletUser("ISG-100220", "5329876543")
+        val wallet = walletUser("ISG-100230", "5329876543")
         press(DialogInterface.BUTTON_NEGATIVE)
         view<Button>(R.id.btnDeleteCard).performClick()
         press(DialogInterface.BUTTON_POSITIVE)
@@ -306,8 +306,27 @@ class CarParkPaymentTest {
         assertEquals("540061** **** **34", view<TextView>(R.id.tvCardNumber).text.toString())
         assertEquals(View.VISIBLE, view<View>(R.id.llWantBill).visibility)
 
+        com.bkm.bexandroidsdk.core.BEXStarter.setCardResult("540061", "56")
+        view<Button>(R.id.btnChangeCard).performClick()
+        await("new card") { view<TextView>(R.id.tvCardNumber).text.toString() == "540061** **** **56" }
+
         view<EditText>(R.id.etPhone).isEnabled = true
         view<EditText>(R.id.etOtp).setText("000000")
         assertEquals("The SMS code is wrong.", awaitMessage())
+        press(DialogInterface.BUTTON_POSITIVE)
+        // The backend now answers the card entered through the wallet as the phone's card.
+        view<EditText>(R.id.etOtp).setText(ParkPaymentHandlers.smsTo(backend, "5329876543"))
+        assertEquals(park.get().getString(R.string.receipt_ask_description), awaitMessage())
+        press(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("540061** **** **56", view<TextView>(R.id.tvCardNumber).text.toString())
+
+        ParkPaymentHandlers.markPaid(backend, wallet.price.instanceId)
+        view<Button>(R.id.btnPayWithBkm).performClick()
+        assertEquals("Do you want to pay the amount of 45.0 TRY?", awaitMessage())
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Your payment is received.", awaitMessage())
+        press(DialogInterface.BUTTON_POSITIVE)
+        scan("ISG-100230")
+        assertEquals("Plaka ile ödeme bulunamadı.", awaitMessage())
     }
 }
