@@ -65,7 +65,7 @@ def unpack(aar, out, classes_dir):
 
 
 def fix_res(res):
-    """Rewrites what aapt v1 refuses in current AAR resources (see BUILD-NOTES.md)."""
+    """Rewrites what aapt v1 refuses in current AAR resources."""
     if not os.path.isdir(res):
         return
     for d in os.listdir(res):

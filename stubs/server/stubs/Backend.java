@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (what RioClient talks to): an HTTP server on 127.0.0.1 speaking
-// the Rio protocol (HELPERS.md), issuing unsigned JWTs and routing each call by service and
+// the Rio protocol, issuing unsigned JWTs and routing each call by service and
 // endpoint to the handlers registered in register(); their data lives under stubs/data/backend.
 package stubs;
 
@@ -46,7 +46,6 @@ public final class Backend {
         public String service;
         public String id;
         public String endpoint;
-        public String method;
         /** The JSON body; for a GET, the query parameters. */
         public JsonObject body;
         public String language;
@@ -115,12 +114,6 @@ public final class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The program's start: the backend on its fixed port (the backend_url setting's default). */
-    public static void main(String[] args) {
-        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("backend on " + backend.url());
     }
 
     public String url() {
@@ -222,7 +215,6 @@ public final class Backend {
         if (!p[3].equals("classes")) throw new Failure(404, "No such path");
         Call call = new Call();
         call.service = p[4];
-        call.method = ex.getRequestMethod();
         if (p.length == 6 && p[5].equals("instances")) {
             call.endpoint = null;
         } else if (p.length == 7 && p[5].equals("methods")) {

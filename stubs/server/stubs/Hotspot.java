@@ -1,6 +1,5 @@
-package stubs;
-
 // Stand-in for the airport's free Wi-Fi hotspot pages (ust_ip.ptl, salesapp/sessiontimeupdate), on loopback.
+package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

@@ -53,12 +53,6 @@ public final class ObsalioBackend {
         }
     }
 
-    /** The program's start: the backend on the obsalio_base_url setting's default port. */
-    public static void main(String[] args) {
-        ObsalioBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 18097);
-        System.out.println("obsalio backend on " + backend.url());
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

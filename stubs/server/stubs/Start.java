@@ -1,3 +1,5 @@
+// The program's start: starts the stand-ins on loopback, launches the launcher activity under
+// Robolectric and prints what each screen shows.
 package stubs;
 
 import android.app.Activity;

@@ -92,15 +92,6 @@ public final class ExtendableMessages {
       return DEFAULT_INSTANCE;
     }
 
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.createBuilder();
-    }
-
-    public static ItemsHolder parseFrom(byte[] data, ExtensionRegistryLite registry)
-        throws InvalidProtocolBufferException {
-      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
-    }
-
     public static final class Builder extends GeneratedMessageLite.ExtendableBuilder<ItemsHolder, Builder> {
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -155,15 +146,6 @@ public final class ExtendableMessages {
 
     public static ItemHolder getDefaultInstance() {
       return DEFAULT_INSTANCE;
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.createBuilder();
-    }
-
-    public static ItemHolder parseFrom(byte[] data, ExtensionRegistryLite registry)
-        throws InvalidProtocolBufferException {
-      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static final class Builder extends GeneratedMessageLite.ExtendableBuilder<ItemHolder, Builder> {

@@ -35,11 +35,6 @@ public final class FragmentBaggageDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentBaggageDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentBaggageDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_baggage_detail, parent, false);

@@ -83,11 +83,6 @@ public final class FragmentBkmPaymentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentBkmPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentBkmPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_bkm_payment, parent, false);

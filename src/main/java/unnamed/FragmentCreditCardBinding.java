@@ -74,11 +74,6 @@ public final class FragmentCreditCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentCreditCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_credit_card, parent, false);

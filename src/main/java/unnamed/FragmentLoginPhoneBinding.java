@@ -61,11 +61,6 @@ public final class FragmentLoginPhoneBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentLoginPhoneBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentLoginPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_login_phone, parent, false);

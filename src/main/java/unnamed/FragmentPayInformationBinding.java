@@ -51,11 +51,6 @@ public final class FragmentPayInformationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentPayInformationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentPayInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_pay_information, parent, false);

@@ -34,11 +34,6 @@ public final class FragmentPaymentWebBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentPaymentWebBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentPaymentWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_payment_web, parent, false);

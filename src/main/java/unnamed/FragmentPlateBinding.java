@@ -34,11 +34,6 @@ public final class FragmentPlateBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentPlateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentPlateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_plate, parent, false);

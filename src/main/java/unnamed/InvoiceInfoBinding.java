@@ -119,11 +119,6 @@ public final class InvoiceInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InvoiceInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static InvoiceInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.invoice_info, parent, false);

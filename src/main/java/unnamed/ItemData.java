@@ -19,10 +19,6 @@ public final class ItemData extends GeneratedMessageLite<ItemData, ItemData.Buil
     return DEFAULT_INSTANCE;
   }
 
-  public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.createBuilder();
-  }
-
   public static final class Builder extends GeneratedMessageLite.Builder<ItemData, Builder> {
     private Builder() {
       super(DEFAULT_INSTANCE);

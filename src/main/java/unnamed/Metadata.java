@@ -3,15 +3,12 @@ package unnamed;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** Kotlin's class metadata as the decompiler left it on Java classes: kept, read by nothing. */
+/** Kotlin's class metadata on Java classes: kept, read by nothing. */
 @Retention(RetentionPolicy.SOURCE)
 public @interface Metadata {
     int k() default 1;
     int[] mv() default {};
-    int[] bv() default {};
     String[] d1() default {};
     String[] d2() default {};
-    String xs() default "";
-    String pn() default "";
     int xi() default 0;
 }

@@ -19,10 +19,6 @@ public final class ProfileData extends GeneratedMessageLite<ProfileData, Profile
     return DEFAULT_INSTANCE;
   }
 
-  public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.createBuilder();
-  }
-
   public static final class Builder extends GeneratedMessageLite.Builder<ProfileData, Builder> {
     private Builder() {
       super(DEFAULT_INSTANCE);

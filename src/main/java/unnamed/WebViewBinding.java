@@ -40,11 +40,6 @@ public final class WebViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_web_view, parent, false);

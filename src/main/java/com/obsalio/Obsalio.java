@@ -79,10 +79,6 @@ public final class Obsalio {
         }
     }
 
-    public static void setNMWebWidgetCallbacks(NMWebWidgetCallbacks callbacks) {
-        nmWebWidgetCallbacks = callbacks;
-    }
-
     public static void setNMDeeplinkCallback(NMDeeplinkCallback callback) {
         nmDeeplinkCallback = callback;
     }

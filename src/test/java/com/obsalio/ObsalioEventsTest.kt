@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** O9-O13: the receivers' events, geofence registration, coupons, remote config, tracking, deeplinks. */
+/** The receivers' events, geofence registration, coupons, remote config, tracking, deeplinks. */
 @RunWith(RobolectricTestRunner::class)
 class ObsalioEventsTest : ObsalioBackendTest() {
 

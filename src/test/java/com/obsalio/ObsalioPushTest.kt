@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** O3-O5, O14, N4, N5: tokens and pushes as FCM hands them to MyGcmListenerService. */
+/** Tokens and pushes as FCM hands them to MyGcmListenerService. */
 @RunWith(RobolectricTestRunner::class)
 class ObsalioPushTest : ObsalioBackendTest() {
 
@@ -68,7 +68,7 @@ class ObsalioPushTest : ObsalioBackendTest() {
         assertEquals("Your flight is on time", shown.extras.getString(Notification.EXTRA_TEXT))
         assertNotNull(backend.awaitEvent("n:pr"))
 
-        // O5: the tap and the dismissal, through the notification's own intents.
+        // The tap and the dismissal, through the notification's own intents.
         Robolectric.buildActivity(android.app.Activity::class.java).setup()
         shown.contentIntent.send()
         shown.deleteIntent.send()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** O6-O8: the web popup, its page's bridge, and the notification permission screen. */
+/** The web popup, its page's bridge, and the notification permission screen. */
 @RunWith(RobolectricTestRunner::class)
 class ObsalioScreensTest : ObsalioBackendTest() {
 

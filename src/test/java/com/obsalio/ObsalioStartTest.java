@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** O1, O2: the SDK starts with the app, follows its screens, and shows popups once allowed. */
+/** The SDK starts with the app, follows its screens, and shows popups once allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class ObsalioStartTest {
 
