@@ -60,6 +60,7 @@ internal class CallLauncher(
                                         withContext(Dispatchers.Main) {
                                             dispatchSuccess(
                                                 onSuccess,
+                                                onError,
                                                 response,
                                                 classOfT,
                                                 body

@@ -3,6 +3,7 @@ package com.selradex.isg.network
 import android.os.Looper
 import com.selradex.isg.MainApplication
 import com.selradex.isg.response.ContentResponse
+import com.selradex.rio.service.model.exception.NullBodyException
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +78,14 @@ class RioServiceManagerTest {
         val box = arrayOfNulls<Any>(1)
         rio.registerPushToken("") { ok, error -> box[0] = if (ok) "ok" else error }
         assertEquals("{\"message\":\"pushToken is missing\"}", (await(box) as Throwable).message)
+    }
+
+    @Test
+    fun nullBodyReachesTheErrorCallback() {
+        backend.on("CMS", "getBanners") { "null" }
+        val box = arrayOfNulls<Any>(1)
+        rio.getBanners({ box[0] = it }, { box[0] = it })
+        assertTrue(await(box) is NullBodyException)
     }
 
     @Test
