@@ -2,6 +2,7 @@
 // Robolectric and prints what each screen shows.
 package stubs;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +43,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Animations end at their first frame, else an endless one (the flight detail's airplane)
+        // keeps the main looper busy and a settle never returns.
+        ValueAnimator.setDurationScale(0f);
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         print("SplashActivity", screen);
