@@ -4,8 +4,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
 import com.selradex.isg.MainActivity
+import com.selradex.isg.R
 import com.selradex.isg.gcm.MyGcmListenerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.WebViewDialogFragment
 
 /** Tokens and pushes as FCM hands them to MyGcmListenerService. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +51,18 @@ class ObsalioPushTest : ObsalioBackendTest() {
 
     @Test
     fun otherPushWithTitleAndMessageIsShownAndOpensMainActivityWithItsLink() {
-        deliver(mapOf("title" to "Gate change", "message" to "TK1 now boards at B4", "deeplink" to "isg://flight/TK1"))
+        deliver(mapOf("title" to "Gate change", "message" to "TK1 now boards at B4", "deeplink" to "https://www.airport.example/flights/TK1"))
+        deliver(mapOf("title" to "Baggage", "message" to "Belt 3", "deeplink" to "https://www.airport.example/baggage"))
         deliver(mapOf("title" to "No message"))
         val shown = notifications.allNotifications
-        assertEquals(1, shown.size)
+        assertEquals(2, shown.size)
         assertEquals("1", shown[0].channelId)
-        val intent = shadowOf(shown[0].contentIntent).savedIntent
+        val intent = shadowOf(shown.first { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change" }.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        assertEquals("isg://flight/TK1", intent.getStringExtra("deeplink"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val dialog = main.supportFragmentManager.findFragmentByTag("WebViewDialogFragment") as WebViewDialogFragment
+        assertEquals("https://www.airport.example/flights/TK1",
+            shadowOf(dialog.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

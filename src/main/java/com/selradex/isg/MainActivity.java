@@ -18,6 +18,7 @@ import com.selradex.isg.ui.notification.ACNotification;
 import unnamed.BaseActivity;
 import unnamed.FlightDetailFragment;
 import unnamed.HomeFragment;
+import unnamed.WebViewDialogFragment;
 
 /**
  * Hosts the home screen and the screens it opens, under one toolbar whose title follows the
@@ -48,6 +49,9 @@ public class MainActivity extends BaseActivity {
         }
         String flightNode = getIntent().getStringExtra(FlightDetailFragment.ARG_FLIGHT_NODE);
         if (flightNode != null) openFragment(FlightDetailFragment.newInstance(flightNode));
+        String deeplink = getIntent().getStringExtra("deeplink");
+        if (deeplink != null) WebViewDialogFragment.newInstance("", deeplink)
+            .show(getSupportFragmentManager(), "WebViewDialogFragment");
     }
 
     /**
