@@ -20,13 +20,13 @@ class ActionManager(
     private val logger: ObsalioLogger
 ) {
 
-    fun performAction(context: Context, action: JsonObject) {
+    fun performAction(context: Context, action: JsonObject, pushObject: ObsalioPushObject? = null) {
         val actionType = action.get(KEY_ACTION_TYPE)?.asInt ?: ACTION_NONE
         // A stored popup is done once its action runs; the web popup removes its own once loaded.
         if (actionType != ACTION_WEB_POPUP && stateManager.popup?.action === action) stateManager.removePopup()
         when (actionType) {
             ACTION_OPEN_APP -> openApp(context)
-            ACTION_DEEPLINK -> openDeeplink(context, action.get(KEY_DEEPLINK)?.asString)
+            ACTION_DEEPLINK -> openDeeplink(context, action.get(KEY_DEEPLINK)?.asString, pushObject)
             ACTION_WEB_POPUP -> context.startActivity(
                 ObsalioWebViewPopupActivity.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
@@ -49,11 +49,11 @@ class ActionManager(
         context.startActivity(intent)
     }
 
-    private fun openDeeplink(context: Context, deeplink: String?) {
+    private fun openDeeplink(context: Context, deeplink: String?, pushObject: ObsalioPushObject?) {
         val uri = deeplink?.let { Uri.parse(it) }
         val callback = Obsalio.nmDeeplinkCallback
         if (callback != null) {
-            callback.onDeeplinkOpen(null, uri)
+            callback.onDeeplinkOpen(pushObject, uri)
             return
         }
         try {

@@ -54,7 +54,10 @@ class NMLocationManager(
         event.triggeringGeofences.orEmpty().forEach { geofence ->
             if (geofence.requestId == CONTROLLER_REGION_ID) {
                 // Leaving the controller region means the nearest regions must be chosen anew.
-                if (event.geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) performOperations(context)
+                if (event.geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
+                    geofenceManager.setCurrentLocation(event.triggeringLocation, operationResult)
+                    performOperations(context)
+                }
             } else {
                 requestSender.sendEvent(EventGeofence(geofence.requestId, event.geofenceTransition))
             }

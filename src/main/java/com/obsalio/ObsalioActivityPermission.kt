@@ -3,6 +3,7 @@ package com.obsalio
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -18,7 +19,12 @@ class ObsalioActivityPermission : ComponentActivity() {
         if (intent.getIntExtra(KEY_PERMISSION, 0) == BACKGROUND_LOCATION_PERMISSION
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ) {
-            requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), BACKGROUND_LOCATION_PERMISSION)
+            // Android grants background location only once foreground location is held.
+            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), FINE_LOCATION_PERMISSION)
+            } else {
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), BACKGROUND_LOCATION_PERMISSION)
+            }
         } else {
             finish()
         }
@@ -27,12 +33,17 @@ class ObsalioActivityPermission : ComponentActivity() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == FINE_LOCATION_PERMISSION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), BACKGROUND_LOCATION_PERMISSION)
+            return
+        }
         NMSDKModule.locationManager.performOperations(this)
         finish()
     }
 
     companion object {
         const val BACKGROUND_LOCATION_PERMISSION = 1
+        private const val FINE_LOCATION_PERMISSION = 2
         private const val KEY_PERMISSION = "key.permission"
 
         fun newIntent(context: Context, permission: Int): Intent =

@@ -270,7 +270,7 @@ class PushManager {
         if (NMSDKModule.stateManager.identifiers != null && !sessionId.isNullOrEmpty()) {
             NMSDKModule.requestSender
                 .sendEvent(EventPushOpen(pushObject.pushId, pushObject.pushInstanceId, button.id))
-            NMSDKModule.actionManager.performAction(context, button.action)
+            NMSDKModule.actionManager.performAction(context, button.action, pushObject)
             NMSDKModule.notificationHelper.clearNotification(
                 notificationId,
                 false
@@ -280,7 +280,7 @@ class PushManager {
             if (NMSDKModule.actionManager.shouldHandleNotificationInBackground(button.action)) {
                 NMSDKModule.requestSender
                     .sendEvent(EventPushOpen(pushObject.pushId, pushObject.pushInstanceId, button.id))
-                NMSDKModule.actionManager.performAction(context, button.action)
+                NMSDKModule.actionManager.performAction(context, button.action, pushObject)
                 NMSDKModule.notificationHelper.clearNotification(
                     notificationId,
                     false
@@ -312,14 +312,14 @@ class PushManager {
         ) {
             NMSDKModule.requestSender
                 .sendEvent(EventPushOpen(pushObject.pushId, pushObject.pushInstanceId))
-            NMSDKModule.actionManager.performAction(context, pushObject.pushAction)
+            NMSDKModule.actionManager.performAction(context, pushObject.pushAction, pushObject)
             NMSDKModule.imageFetcher.clearPushImages(pushObject.pushId)
             NMSDKModule.stateManager.setWaitingPushObjectDelayed(null, 1000L)
         } else if (!NMSDKModule.stateManager.isSDKStarted) {
             if (NMSDKModule.actionManager.shouldHandleNotificationInBackground(pushObject.pushAction)) {
                 NMSDKModule.requestSender
                     .sendEvent(EventPushOpen(pushObject.pushId, pushObject.pushInstanceId))
-                NMSDKModule.actionManager.performAction(context, pushObject.pushAction)
+                NMSDKModule.actionManager.performAction(context, pushObject.pushAction, pushObject)
                 NMSDKModule.imageFetcher.clearPushImages(pushObject.pushId)
             } else {
                 NMSDKModule.actionManager.openApp(context)
@@ -334,13 +334,13 @@ class PushManager {
     fun handlePushObject(context: Context, pushObject: ObsalioPushObject) {
         when (pushObject.pushType) {
             1 -> {
-                NMSDKModule.actionManager.performAction(context, pushObject.pushAction)
+                NMSDKModule.actionManager.performAction(context, pushObject.pushAction, pushObject)
             }
 
             2 -> {
                 val button = pushObject.interactiveActions
                 if (button.isNullOrEmpty()) {
-                    NMSDKModule.actionManager.performAction(context, pushObject.pushAction)
+                    NMSDKModule.actionManager.performAction(context, pushObject.pushAction, pushObject)
                     return
                 }
                 val pushStyle = pushObject.pushStyle
@@ -361,7 +361,7 @@ class PushManager {
                 val positiveAction = button[0]
                 // Each dialog button runs its action before sending its open event.
                 builder.setPositiveButton(positiveAction.actionTitle, DialogInterface.OnClickListener { dialogInterface, i ->
-                    NMSDKModule.actionManager.performAction(context, positiveAction.action)
+                    NMSDKModule.actionManager.performAction(context, positiveAction.action, pushObject)
                     NMSDKModule.requestSender
                         .sendEvent(
                             EventPushOpen(
@@ -376,7 +376,7 @@ class PushManager {
                     val negativeAction = button[1]
                     builder.setNegativeButton(negativeAction.actionTitle, DialogInterface.OnClickListener { dialogInterface, i ->
                         NMSDKModule.actionManager
-                            .performAction(context, negativeAction.action)
+                            .performAction(context, negativeAction.action, pushObject)
                         NMSDKModule.requestSender
                             .sendEvent(
                                 EventPushOpen(
@@ -441,7 +441,7 @@ class PushManager {
         if (NMSDKModule.stateManager.identifiers != null && !sessionId.isNullOrEmpty()) {
             NMSDKModule.requestSender
                 .sendEvent(EventPushOpen(pushObject.pushId, pushObject.pushInstanceId, carouselObject.id))
-            NMSDKModule.actionManager.performAction(context, carouselObject.action)
+            NMSDKModule.actionManager.performAction(context, carouselObject.action, pushObject)
             NMSDKModule.imageFetcher.clearPushImages(pushObject.pushId)
             NMSDKModule.notificationHelper.clearNotification(
                 notificationId,
@@ -455,7 +455,7 @@ class PushManager {
             if (NMSDKModule.actionManager.shouldHandleNotificationInBackground(carouselObject.action)) {
                 NMSDKModule.requestSender
                     .sendEvent(EventPushOpen(pushObject.pushId, pushObject.pushInstanceId, carouselObject.id))
-                NMSDKModule.actionManager.performAction(context, carouselObject.action)
+                NMSDKModule.actionManager.performAction(context, carouselObject.action, pushObject)
                 NMSDKModule.imageFetcher.clearPushImages(pushObject.pushId)
                 NMSDKModule.notificationHelper.clearNotification(
                     notificationId,

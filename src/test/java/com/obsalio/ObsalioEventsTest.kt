@@ -112,11 +112,13 @@ class ObsalioEventsTest : ObsalioBackendTest() {
         assertEquals("home", backend.events.last { it["n"].asString == "n:shv" }["ea"].asString)
 
         var opened: Uri? = null
+        var openedPush: ObsalioPushObject? = null
         Obsalio.setNMDeeplinkCallback(object : NMDeeplinkCallback {
-            override fun onDeeplinkOpen(pushObject: ObsalioPushObject?, deeplink: Uri?) { opened = deeplink }
+            override fun onDeeplinkOpen(pushObject: ObsalioPushObject?, deeplink: Uri?) { opened = deeplink; openedPush = pushObject }
         })
         PushManager().handlePushObject(app, PushObjectParser.parse(pushData("""{"pid":"d1","pt":1,"act":{"at":2,"dl":"isg://baggage"}}"""))!!)
         assertEquals(Uri.parse("isg://baggage"), opened)
+        assertEquals("d1", openedPush!!.pushId)
         Obsalio.setNMDeeplinkCallback(null)
     }
 }

@@ -3,6 +3,7 @@ package com.selradex.isg;
 import android.app.Application;
 
 import com.firebase.client.Firebase;
+import com.google.firebase.FirebaseApp;
 import com.selradex.isg.network.RioServiceManager;
 import com.obsalio.NMActivityLifecycleCallbacks;
 import com.obsalio.nmfcm.NMFCMProvider;
@@ -122,6 +123,8 @@ public class MainApplication extends Application {
         instance = this;
         language = "tr".equals(Locale.getDefault().getLanguage()) ? Language.TURKISH : Language.ENGLISH;
         rioManager.initialize(this);
+        // The default Firebase app (FCM), from the settings in res/values/firebase.xml.
+        FirebaseApp.initializeApp(this);
         // The push SDK starts with the app and takes FCM as its push provider.
         registerActivityLifecycleCallbacks(new NMActivityLifecycleCallbacks(this));
         new NMFCMProvider().register(this);
