@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Base64;
 import java.util.Deque;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -133,6 +134,17 @@ public final class Backend {
     public void failNext(String service, String endpoint, int status, Object message, int times) {
         Deque<Failure> queue = failures.computeIfAbsent(service + "/" + endpoint, k -> new ArrayDeque<>());
         for (int i = 0; i < times; i++) queue.add(new Failure(status, message));
+    }
+
+    /** A map that the handlers keep in the state under its name, made on first use. */
+    @SuppressWarnings("unchecked")
+    public <V> Map<String, V> map(String name) {
+        return (Map<String, V>) state.computeIfAbsent(name, k -> new ConcurrentHashMap<String, V>());
+    }
+
+    /** The language a caller's locale asks for: "tr" for Turkish, else "en". */
+    static String lang(String locale) {
+        return locale != null && locale.toLowerCase(Locale.ROOT).startsWith("tr") ? "tr" : "en";
     }
 
     /** A data file under stubs/data/backend, parsed. */

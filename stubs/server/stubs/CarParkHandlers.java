@@ -10,7 +10,7 @@ final class CarParkHandlers {
         backend.on("CarPark", "getCarParkStatus", call -> {
             JsonObject park = Backend.data("carpark.json").getAsJsonObject();
             double share = park.get("occupied").getAsDouble() / park.get("capacity").getAsDouble();
-            boolean tr = call.str("locale") != null && call.str("locale").toLowerCase().startsWith("tr");
+            boolean tr = Backend.lang(call.str("locale")).equals("tr");
             String status;
             if (share >= park.get("fullFrom").getAsDouble()) {
                 status = tr ? "DOLU" : "FULL";

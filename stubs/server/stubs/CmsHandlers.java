@@ -10,7 +10,7 @@ final class CmsHandlers {
 
     static void register(Backend backend) {
         backend.on("CMS", "getHomePage", call -> {
-            String lang = call.str("locale") != null && call.str("locale").toLowerCase().startsWith("tr") ? "tr" : "en";
+            String lang = Backend.lang(call.str("locale"));
             JsonObject home = Backend.data("home.json").getAsJsonObject();
             JsonObject page = new JsonObject();
             page.add("homePageTopIcons", icons(home.getAsJsonArray("top"), lang));

@@ -27,7 +27,7 @@ public final class FlightHandlers {
 
     static void register(Backend backend) {
         backend.on("CMS", "getBanners", call -> {
-            String lang = lang(call.str("locale"));
+            String lang = Backend.lang(call.str("locale"));
             JsonArray banners = new JsonArray();
             for (JsonElement e : Backend.data("banners.json").getAsJsonObject().getAsJsonArray("banners")) {
                 JsonObject item = e.getAsJsonObject();
@@ -43,7 +43,7 @@ public final class FlightHandlers {
             return answer;
         });
         backend.on("CMS", "getWeather", call -> {
-            String lang = lang(call.str("locale"));
+            String lang = Backend.lang(call.str("locale"));
             String city = call.str("city") == null ? "" : call.str("city").toLowerCase(Locale.ROOT);
             JsonObject data = Backend.data("weather.json").getAsJsonObject().getAsJsonObject("cities");
             if (!data.has(city)) throw new Backend.Failure(404, "No weather for " + call.str("city"));
@@ -76,10 +76,6 @@ public final class FlightHandlers {
                 return answer(flights);
             }
         });
-    }
-
-    private static String lang(String locale) {
-        return locale != null && locale.toLowerCase(Locale.ROOT).startsWith("tr") ? "tr" : "en";
     }
 
     private static JsonObject answer(Map<String, JsonObject> flights) {

@@ -17,11 +17,6 @@ public final class LoginHandlers {
     private static final String LETTERS = "ABCDEFGHJKLMNPRSTUVXYZ23456789";
     private static final Random RANDOM = new Random();
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> kept(Backend backend, String name) {
-        return (Map<String, String>) backend.state.computeIfAbsent(name, k -> new ConcurrentHashMap<String, String>());
-    }
-
     /** The users by id, read from users.json on first use. */
     @SuppressWarnings("unchecked")
     public static Map<String, JsonObject> users(Backend backend) {
@@ -36,12 +31,12 @@ public final class LoginHandlers {
 
     /** The text drawn in the number's last captcha picture. */
     public static String captcha(Backend backend, String msisdn) {
-        return kept(backend, "captchas").get(msisdn);
+        return backend.<String>map("captchas").get(msisdn);
     }
 
     /** The SMS code last sent to the number. */
     public static String smsCode(Backend backend, String msisdn) {
-        return kept(backend, "smsCodes").get(msisdn);
+        return backend.<String>map("smsCodes").get(msisdn);
     }
 
     static void register(Backend backend) {
@@ -49,22 +44,22 @@ public final class LoginHandlers {
             String msisdn = call.str("msisdn");
             if (msisdn == null || !msisdn.matches("\\d{8,15}")) throw new Backend.Failure(400, "Invalid phone number");
             String text = random(LETTERS, 5);
-            kept(backend, "captchas").put(msisdn, text);
+            backend.map("captchas").put(msisdn, text);
             return svg(text);
         });
         backend.on("MsisdnAuthenticator", "sendOtp", call -> {
             // a captcha is good for one try
-            String drawn = kept(backend, "captchas").remove(call.id);
+            String drawn = backend.<String>map("captchas").remove(call.id);
             if (drawn == null || !drawn.equalsIgnoreCase(call.str("captcha"))) {
                 throw new Backend.Failure(400, "The code in the picture is wrong");
             }
-            kept(backend, "smsCodes").put(call.id, random("0123456789", 6));
+            backend.map("smsCodes").put(call.id, random("0123456789", 6));
             return new JsonObject();
         });
         backend.on("MsisdnAuthenticator", "validateOtp", call -> {
-            String sent = kept(backend, "smsCodes").get(call.id);
+            String sent = backend.<String>map("smsCodes").get(call.id);
             if (sent == null || !sent.equals(call.str("otp"))) throw new Backend.Failure(400, "The SMS code is wrong");
-            kept(backend, "smsCodes").remove(call.id);
+            backend.map("smsCodes").remove(call.id);
             JsonObject answer = new JsonObject();
             for (JsonObject user : users(backend).values()) {
                 if (call.id.equals(user.get("phoneNumber").getAsString())) {
@@ -73,18 +68,18 @@ public final class LoginHandlers {
                 }
             }
             String signupToken = UUID.randomUUID().toString();
-            kept(backend, "signupTokens").put(signupToken, call.id);
+            backend.map("signupTokens").put(signupToken, call.id);
             answer.addProperty("token", signupToken);
             answer.addProperty("isNewUser", true);
             return answer;
         });
         backend.on("MsisdnAuthenticator", "register", call -> {
             String signupToken = call.str("signupToken");
-            if (signupToken == null || !call.id.equals(kept(backend, "signupTokens").get(signupToken))) {
+            if (signupToken == null || !call.id.equals(backend.map("signupTokens").get(signupToken))) {
                 throw new Backend.Failure(401, "Verify the phone number first");
             }
             if (!"true".equals(call.str("acceptTerm"))) throw new Backend.Failure(400, "The terms of use must be accepted");
-            kept(backend, "signupTokens").remove(signupToken);
+            backend.map("signupTokens").remove(signupToken);
             JsonObject user = new JsonObject();
             String userId = "u-" + UUID.randomUUID();
             user.addProperty("userId", userId);

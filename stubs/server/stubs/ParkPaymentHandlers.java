@@ -30,24 +30,24 @@ public final class ParkPaymentHandlers {
 
     /** The last SMS code sent to the phone, as the phone's owner reads it. */
     public static String smsTo(Backend backend, String phone) {
-        return ParkPaymentHandlers.<String>map(backend, "parkSms").get(phone);
+        return backend.<String>map("parkSms").get(phone);
     }
 
     static void register(Backend backend) {
         JsonObject data = Backend.data("parkpayment.json").getAsJsonObject();
         JsonObject tickets = data.getAsJsonObject("tickets");
-        Map<String, JsonObject> cards = map(backend, "parkCards");
+        Map<String, JsonObject> cards = backend.map("parkCards");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("walletCards").entrySet()) {
             cards.put(e.getKey(), e.getValue().getAsJsonObject());
         }
-        Map<String, String> instances = map(backend, "parkInstances");
+        Map<String, String> instances = backend.map("parkInstances");
         Set<String> paidTickets = ConcurrentHashMap.newKeySet();
         for (Map.Entry<String, JsonElement> e : tickets.entrySet()) {
             JsonElement paid = e.getValue().getAsJsonObject().get("paid");
             if (paid != null && paid.getAsBoolean()) paidTickets.add(e.getKey());
         }
-        Map<String, String> orders = map(backend, "parkOrders");
-        Map<String, String> consumers = map(backend, "parkConsumers");
+        Map<String, String> orders = backend.map("parkOrders");
+        Map<String, String> consumers = backend.map("parkConsumers");
 
         // A scanned ticket: a payment instance for it.
         backend.on("ParkPayment", null, call -> {
@@ -108,7 +108,7 @@ public final class ParkPaymentHandlers {
             if (phone == null || !phone.matches("\\d{10}")) {
                 throw new Backend.Failure(400, text("Telefon numarası hatalı.", "The phone number is wrong."));
             }
-            map(backend, "parkSms").put(phone, String.format("%06d", RANDOM.nextInt(1_000_000)));
+            backend.map("parkSms").put(phone, String.format("%06d", RANDOM.nextInt(1_000_000)));
             return new JsonObject();
         });
         backend.on("ParkPayment", "isBkmExpressUser", call -> {
@@ -169,7 +169,7 @@ public final class ParkPaymentHandlers {
             return places.get(city);
         });
         backend.on("CMS", "getKvkkText", call -> Backend.data("kvkk.json").getAsJsonObject()
-                .get(call.language != null && call.language.toLowerCase().startsWith("tr") ? "tr" : "en"));
+                .get(Backend.lang(call.language)));
     }
 
     /** The ticket's price must be due and the amount sent must be that price. */
@@ -223,11 +223,6 @@ public final class ParkPaymentHandlers {
         text.addProperty("tr", tr);
         text.addProperty("en", en);
         return text;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V> Map<String, V> map(Backend backend, String name) {
-        return (Map<String, V>) backend.state.computeIfAbsent(name, k -> new ConcurrentHashMap<String, V>());
     }
 
     @SuppressWarnings("unchecked")

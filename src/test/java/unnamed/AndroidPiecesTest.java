@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,8 +27,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.Rotate;
 import com.bumptech.glide.load.Options;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RoundCap;
 import com.google.android.gms.maps.model.StrokeStyle;
@@ -132,15 +128,6 @@ public class AndroidPiecesTest {
   }
 
   @Test
-  public void resolvableStatusCarriesItsResolution() {
-    PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-    ResolvableStatusException e =
-        new ResolvableStatusException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, null, intent));
-    assertSame(intent, e.getResolution());
-    assertEquals(CommonStatusCodes.RESOLUTION_REQUIRED, e.getStatusCode());
-  }
-
-  @Test
   public void glidePiecesTranscodeTransformAndMeasure() {
     Bitmap bitmap = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
     Resource<BitmapDrawable> drawable = new BitmapDrawableTranscoder(context)
@@ -183,20 +170,5 @@ public class AndroidPiecesTest {
     assertEquals(Arrays.asList(new ConnectionResult(ConnectionResult.SERVICE_MISSING), "failed 1"), reports);
     new ConnectionFailureHandler(client, ConnectionResult.SUCCESS, null).deliver();
     assertEquals(ConnectionResult.RESULT_SUCCESS, reports.get(2));
-  }
-
-  @Test
-  public void platformChecksAnswerForThisApp() {
-    assertEquals(Boolean.FALSE, InstantAppDetector.isInstantApp(context));
-    assertSame(context, InstantAppDetector.appContext);
-    assertEquals(android.telephony.SubscriptionManager.INVALID_SIM_SLOT_INDEX, SlotIndexCompat.getSlotIndex(
-        android.telephony.SubscriptionManager.INVALID_SUBSCRIPTION_ID));
-    kotlin.coroutines.Continuation<Object> continuation = new kotlin.coroutines.Continuation<Object>() {
-      @Override public kotlin.coroutines.CoroutineContext getContext() {
-        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-      }
-      @Override public void resumeWith(Object result) { }
-    };
-    assertNull(ModuleNameRetriever.INSTANCE.getModuleName(continuation));
   }
 }

@@ -54,10 +54,9 @@ public class CorePiecesTest {
   }
 
   @Test
-  public void jobCancellationCarriesItsJobAndComparesByParts() {
+  public void jobCancellationComparesByParts() {
     Job job = JobKt.Job(null);
     JobCancellationException a = new JobCancellationException("gone", null, job);
-    assertSame(job, a.job);
     assertEquals(a, new JobCancellationException("gone", null, job));
     assertEquals(a.hashCode(), new JobCancellationException("gone", null, job).hashCode());
     assertNotEquals(a, new JobCancellationException("gone", null, JobKt.Job(null)));

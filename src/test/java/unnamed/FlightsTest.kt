@@ -6,45 +6,27 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.obsalio.BackendTest
+import com.obsalio.awaitMain
 import com.selradex.isg.MainActivity
 import com.selradex.isg.MainApplication
 import com.selradex.isg.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.Backend
 import stubs.Database
 import stubs.FlightHandlers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class FlightsTest {
-    companion object {
-        // The app reads the backend's URL as it starts, before @Before.
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("isg.backend_url", backend.url())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            System.clearProperty("isg.backend_url")
-            backend.stop()
-        }
-    }
-
+class FlightsTest : BackendTest() {
     private lateinit var db: Database
 
     @Before
@@ -59,15 +41,6 @@ class FlightsTest {
     fun stopDatabase() {
         System.clearProperty("isg.database_url")
         db.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
@@ -91,7 +64,7 @@ class FlightsTest {
     private fun detailOf(activity: MainActivity): FlightDetailFragment2 {
         shadowOf(Looper.getMainLooper()).idle()
         val shell = shown(activity) as FlightDetailFragment
-        await("the detail") { shell.childFragmentManager.fragments.isNotEmpty() }
+        awaitMain("the detail") { shell.childFragmentManager.fragments.isNotEmpty() }
         return shell.childFragmentManager.fragments.single() as FlightDetailFragment2
     }
 
@@ -99,7 +72,7 @@ class FlightsTest {
     fun flightsScreenListsFiltersShowsTheLastUpdateAndBanners() {
         val (activity, screen) = openFlights()
         val pages = pages(screen)
-        await("the lists") { pages.all { it.adapter.itemCount > 0 } }
+        awaitMain("the lists") { pages.all { it.adapter.itemCount > 0 } }
         assertEquals(listOf("PC2012"), codes(pages[0]))
         assertEquals(listOf("AJ7031"), codes(pages[1]))
         assertEquals(listOf("QR240", "TK1980"), codes(pages[2]))
@@ -119,7 +92,7 @@ class FlightsTest {
         assertFalse(screen.tabs[0].view.isSelected)
 
         // The stand-in's two mobile banners; the carousel moves on by itself and wraps.
-        await("the banners") { screen.bannerAdapter != null }
+        awaitMain("the banners") { screen.bannerAdapter != null }
         assertEquals(2, screen.bannerAdapter.itemCount)
         val seen = mutableSetOf<Int>()
         repeat(6) {
@@ -142,14 +115,14 @@ class FlightsTest {
     fun withoutBannersTheCarouselIsHidden() {
         backend.failNext("CMS", "getBanners", 500, "down", 1)
         val (_, screen) = openFlights()
-        await("the failure") { screen.binding.bannerPager.visibility == View.GONE }
+        awaitMain("the failure") { screen.binding.bannerPager.visibility == View.GONE }
     }
 
     @Test
     fun aRowOpensTheDetailWithItsFieldsFavouriteWeatherRadarAndShare() {
         val (activity, screen) = openFlights()
         val page = pages(screen)[2]
-        await("the list") { page.adapter.itemCount == 2 }
+        awaitMain("the list") { page.adapter.itemCount == 2 }
         screen.tabs[2].view.performClick()
         screen.binding.searchInput.setText("TK1980")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -167,27 +140,27 @@ class FlightsTest {
         assertEquals("B12", b.gateText.text.toString())
         assertEquals("10-14", b.counterText.text.toString())
         assertEquals(View.VISIBLE, b.departureInfo.visibility)
-        await("the weather") { b.weatherLayout.visibility == View.VISIBLE }
+        awaitMain("the weather") { b.weatherLayout.visibility == View.VISIBLE }
         assertEquals("9 C° Rainy", b.weatherConditionText.text.toString())
 
         // My flights: on, kept on the backend and shown when the flight is opened again; then off.
         val tracked = FlightHandlers.tracked(backend, MainApplication.getRioManager().getOrCreateSessionId())
         b.favoriteToggle.performClick()
-        await("the flight followed") { tracked.keys == setOf("TK1980") }
+        awaitMain("the flight followed") { tracked.keys == setOf("TK1980") }
         activity.supportFragmentManager.popBackStackImmediate()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         page.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         b = detailOf(activity).binding
         assertTrue(b.favoriteToggle.isChecked)
         b.favoriteToggle.performClick()
-        await("the flight unfollowed") { tracked.isEmpty() }
+        awaitMain("the flight unfollowed") { tracked.isEmpty() }
 
         shadowOf(activity).clickMenuItem(R.id.flight_detail_share)
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("content", (share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.scheme)
 
-        await("the radar's location") { b.radarButton.isEnabled }
+        awaitMain("the radar's location") { b.radarButton.isEnabled }
         b.radarButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val radar = shown(activity) as FlightRadarFragment
@@ -207,6 +180,6 @@ class FlightsTest {
         assertEquals("Landed", b.estimatedTimeLabel.text.toString())
         assertFalse(b.radarButton.isEnabled)
         db.set("settings/radar", false)
-        await("the radar hidden") { b.radarButton.visibility == View.GONE }
+        awaitMain("the radar hidden") { b.radarButton.visibility == View.GONE }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.obsalio.BackendTestKt.awaitMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.obsalio.BackendTest;
 import com.selradex.isg.MainActivity;
 import com.selradex.isg.R;
 import com.selradex.isg.app.SplashActivity;
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import stubs.Backend;
 import stubs.Database;
@@ -44,26 +45,21 @@ import stubs.Hotspot;
  * car park status row and the free Wi-Fi login, against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
+public class HomeFragmentTest extends BackendTest {
 
     static int hotspotPort;
-    static Backend backend;
 
     @BeforeClass
     public static void settings() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             hotspotPort = socket.getLocalPort();
         }
-        backend = Backend.start(0);
-        System.setProperty("isg.backend_url", backend.url());
         System.setProperty("isg.wifi_url", "http://127.0.0.1:" + hotspotPort + "/");
         System.setProperty("isg.wifi_spot_url", "http://127.0.0.1:" + hotspotPort + "/");
     }
 
     @AfterClass
     public static void clear() {
-        backend.stop();
-        System.clearProperty("isg.backend_url");
         System.clearProperty("isg.wifi_url");
         System.clearProperty("isg.wifi_spot_url");
     }
@@ -84,14 +80,6 @@ public class HomeFragmentTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static String texts(View view) {
         StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
         if (view instanceof ViewGroup) {
@@ -105,7 +93,7 @@ public class HomeFragmentTest {
     @Test
     public void iconsFromTheContentOpenTheBrowserOrTheirPage() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        awaitMain("MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
             shadowOf(splash).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -176,7 +164,7 @@ public class HomeFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View row = activity.findViewById(R.id.ll_status);
-        waitFor(() -> row.getVisibility() == View.VISIBLE);
+        awaitMain("the status row", () -> row.getVisibility() == View.VISIBLE);
         assertEquals("BUSY", ((TextView) activity.findViewById(R.id.car_park_status_text)).getText().toString());
         assertEquals(R.drawable.circle_orange,
             shadowOf(activity.findViewById(R.id.car_park_circle).getBackground()).getCreatedFromResId());
@@ -185,7 +173,7 @@ public class HomeFragmentTest {
         backend.stop();
         try {
             controller.pause().resume();
-            waitFor(() -> row.getVisibility() == View.GONE);
+            awaitMain("the row hidden", () -> row.getVisibility() == View.GONE);
         } finally {
             backend = Backend.start(port);
         }
@@ -197,8 +185,8 @@ public class HomeFragmentTest {
         try {
             HomeFragment home = (HomeFragment) shown(start());
             home.openPage("freewifi");
-            waitFor(() -> hotspot.sessions.containsKey("127.0.0.1"));
-            waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+            awaitMain("the session", () -> hotspot.sessions.containsKey("127.0.0.1"));
+            awaitMain("the success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(home.getString(R.string.wifi_connect_success_desc)));
         } finally {
             hotspot.stop();
@@ -211,7 +199,7 @@ public class HomeFragmentTest {
         try {
             HomeFragment home = (HomeFragment) shown(start());
             home.openPage("freewifi");
-            waitFor(() -> {
+            awaitMain("the error message", () -> {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 return dialog != null && texts(dialog.getWindow().getDecorView())
                     .contains(home.getString(R.string.wifi_connect_error_desc));
@@ -230,7 +218,7 @@ public class HomeFragmentTest {
             MainActivity activity = start();
             ((HomeFragment) shown(activity)).openPage("flightdestination");
             ListView list = shown(activity).requireView().findViewById(R.id.destination_list);
-            waitFor(() -> list.getCount() == 3);
+            awaitMain("the destinations", () -> list.getCount() == 3);
             assertEquals("Munich, Germany · NEW", list.getItemAtPosition(1));
             ((EditText) activity.findViewById(R.id.destination_search)).setText("qat");
             assertEquals(1, list.getCount());

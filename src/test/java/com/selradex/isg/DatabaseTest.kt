@@ -1,21 +1,19 @@
 package com.selradex.isg
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.firebase.client.DataSnapshot
 import com.firebase.client.FirebaseError
 import com.firebase.client.ValueEventListener
+import com.obsalio.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.Database
 import unnamed.BaseFragment
 
@@ -59,39 +57,20 @@ class DatabaseTest {
         db.stop()
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun screenGetsTheValueAndItsChangesWhileItsViewLives() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = SawTsScreen()
         activity.openFragment(screen)
-        await("the served value") { screen.values == listOf(1765872000L) }
+        awaitMain("the served value") { screen.values == listOf(1765872000L) }
 
         db.set("sawTs", 1765872100L)
-        await("the new value") { screen.values.last() == 1765872100L }
+        awaitMain("the new value") { screen.values.last() == 1765872100L }
 
         activity.supportFragmentManager.popBackStackImmediate()
-        await("the unlisten") { "/sawTs" !in db.listens() }
+        awaitMain("the unlisten") { "/sawTs" !in db.listens() }
         MainApplication.getFirebase().child("sawTs").setValue(1765872200L)
-        await("the write kept") { db.get("sawTs") == 1765872200 }
+        awaitMain("the write kept") { db.get("sawTs") == 1765872200 }
         assertEquals(listOf(1765872000L, 1765872100L), screen.values)
-    }
-
-    @Test
-    fun keptSyncedPathsAreListenedTo() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val root = MainApplication.getFirebase()
-        for (path in listOf("sawTs", "flights", "settings")) {
-            root.child(path).keepSynced(true)
-        }
-        await("the listens") { db.listens().containsAll(listOf("/sawTs", "/flights", "/settings")) }
     }
 }

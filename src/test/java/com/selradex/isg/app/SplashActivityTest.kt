@@ -3,6 +3,7 @@ package com.selradex.isg.app
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.obsalio.awaitMain
 import com.selradex.isg.MainActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -42,27 +43,19 @@ class SplashActivityTest {
         ContentStore.setContent(null)
     }
 
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun contentLoadedOpensMainActivityWithTheExtras() {
         val intent = android.content.Intent().putExtra("link", "https://example.org/x")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
 
-        until("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+        awaitMain("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("https://example.org/x", next.getStringExtra("link"))
         assertTrue(splash.isFinishing)
         assertTrue(ContentStore.getContent()!!.homePageTopIcons!!.isNotEmpty())
         assertNull(ShadowDialog.getLatestDialog())
+        awaitMain("the kept-synced paths") { stands.database.listens().containsAll(listOf("/sawTs", "/flights", "/settings")) }
     }
 
     @Test
@@ -70,7 +63,7 @@ class SplashActivityTest {
         stands.backend.failNext("CMS", "getHomePage", 500, "down", 1)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        until("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        awaitMain("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertNull(shadowOf(splash).nextStartedActivity)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -1,53 +1,31 @@
 package com.selradex.isg.network
 
 import android.os.Looper
+import com.obsalio.BackendTest
+import com.obsalio.awaitMain
 import com.selradex.isg.MainApplication
 import com.selradex.isg.response.ContentResponse
 import com.selradex.rio.service.model.exception.NullBodyException
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.Backend
 import unnamed.UserSession
 
 /** The backend jobs through RioServiceManager as MainApplication starts it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RioServiceManagerTest {
-
-    companion object {
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("isg.backend_url", backend.url())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("isg.backend_url")
-        }
-    }
+class RioServiceManagerTest : BackendTest() {
 
     private val rio get() = MainApplication.getRioManager()
 
     /** Runs the main looper until the callback has put something in the box. */
     private fun <T> await(box: Array<T?>): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (box[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return box[0] ?: throw AssertionError("no answer")
+        awaitMain("an answer") { box[0] != null }
+        return box[0]!!
     }
 
     private fun homePage(): Any {

@@ -5,13 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.budiyev.android.codescanner.CodeScannerView
+import com.obsalio.BackendTest
+import com.obsalio.awaitMain
 import com.selradex.isg.MainApplication
 import com.selradex.isg.R
 import com.selradex.isg.ui.carparking.ACQRReader
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,39 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubs.Backend
 
 /** Baggage tracking by a typed or a scanned bag tag, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BaggageTest {
-
-    companion object {
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("isg.backend_url", backend.url())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("isg.backend_url")
-        }
-    }
+class BaggageTest : BackendTest() {
 
     private val controller: ActivityController<ACBaggage> by lazy { Robolectric.buildActivity(ACBaggage::class.java).setup() }
     private val baggage by lazy { controller.get() }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun screen() = baggage.supportFragmentManager.findFragmentById(R.id.flContainer)
 
@@ -67,7 +41,7 @@ class BaggageTest {
     }
 
     private fun search(tag: String) {
-        until("the query screen") { screen() is BaggageFragment }
+        awaitMain("the query screen") { screen() is BaggageFragment }
         baggage.findViewById<TextView>(R.id.ticketInput).text = tag
         baggage.findViewById<TextView>(R.id.searchButton).performClick()
     }
@@ -75,14 +49,14 @@ class BaggageTest {
     @Test
     fun aTypedTagListsItsBags() {
         search("0235123456")
-        until("the bag list") { screen() is BaggageDetailFragment }
+        awaitMain("the bag list") { screen() is BaggageDetailFragment }
         assertEquals(listOf("AYSE YILMAZ", "PC 1201", "16.12.2026", "Loaded on the aircraft", "18 KG", "SAW-ESB"), firstRow())
     }
 
     @Test
     fun anUnknownTagShowsTheBackendsMessage() {
         search("0000000000")
-        until("the error dialog") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        awaitMain("the error dialog") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.contains("No bag found with tag 0000000000"))
         assertTrue(screen() is BaggageFragment)
@@ -90,7 +64,7 @@ class BaggageTest {
 
     @Test
     fun aScannedTagListsItsBagsInTheAppsLanguage() {
-        until("the query screen") { screen() is BaggageFragment }
+        awaitMain("the query screen") { screen() is BaggageFragment }
         MainApplication.language = MainApplication.Language.TURKISH
         baggage.findViewById<TextView>(R.id.qrButton).performClick()
         val intent = shadowOf(baggage).nextStartedActivity
@@ -102,7 +76,7 @@ class BaggageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(reader.isFinishing)
         controller.restart().resume()
-        until("the bag list") { screen() is BaggageDetailFragment }
+        awaitMain("the bag list") { screen() is BaggageDetailFragment }
         assertEquals(listOf("JOHN SMITH", "TK 7760", "16.12.2026", "Bagaj bandında", "23 KG", "LHR-SAW"), firstRow())
     }
 }

@@ -15,14 +15,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.budiyev.android.codescanner.CodeScannerView
+import com.obsalio.BackendTest
+import com.obsalio.awaitMain
 import com.selradex.isg.MainActivity
 import com.selradex.isg.R
 import org.greenrobot.eventbus.EventBus
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,43 +31,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubs.Backend
 import stubs.ParkPaymentHandlers
 import unnamed.InvoiceInfoFragment
 import unnamed.TextEvent
 
 /** The car park payment jobs, from the home screen's entry, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class CarParkPaymentTest {
-
-    companion object {
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("isg.backend_url", backend.url())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("isg.backend_url")
-        }
-    }
+class CarParkPaymentTest : BackendTest() {
 
     private lateinit var park: ActivityController<ACParkPayment>
-
-    /** Runs the main looper until the condition holds. */
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("no $what")
-    }
 
     private fun <T : View> view(id: Int): T = park.get().findViewById<T>(id)!!
 
@@ -85,7 +57,7 @@ class CarParkPaymentTest {
     }
 
     private fun awaitMessage(): String {
-        await("dialog") { message() != null }
+        awaitMain("dialog") { message() != null }
         return message()!!
     }
 
@@ -100,12 +72,12 @@ class CarParkPaymentTest {
     private fun scan(ticket: String) {
         openFromHome()
         EventBus.getDefault().post(TextEvent(ticket))
-        await("price") { shown() is PayInformationFragment }
+        awaitMain("price") { shown() is PayInformationFragment }
     }
 
     private fun scanUnpaid(ticket: String) {
         scan(ticket)
-        await("amount") { view<View>(R.id.llPayment).visibility == View.VISIBLE }
+        awaitMain("amount") { view<View>(R.id.llPayment).visibility == View.VISIBLE }
     }
 
     @Test
@@ -119,9 +91,9 @@ class CarParkPaymentTest {
         val reader = Robolectric.buildActivity(ACQRReader::class.java, readerIntent).setup().get()
         reader.findViewById<CodeScannerView>(R.id.scannerView)!!.feed("ISG-100200")
         // The price comes while the car park screen is still stopped under the reader.
-        await("price") { shown() is PayInformationFragment }
+        awaitMain("price") { shown() is PayInformationFragment }
         park.restart().resume()
-        await("amount") { shown() is PayInformationFragment && view<View>(R.id.llPayment).visibility == View.VISIBLE }
+        awaitMain("amount") { shown() is PayInformationFragment && view<View>(R.id.llPayment).visibility == View.VISIBLE }
         assertTrue(reader.isFinishing)
         assertEquals("125.5 TRY", view<TextView>(R.id.tvAmount).text.toString())
     }
@@ -150,7 +122,7 @@ class CarParkPaymentTest {
 
     private fun openCard(invoice: Boolean): CreditCardFragment {
         view<Button>(R.id.btnCreditCard).performClick()
-        await("card form") { shown() is CreditCardFragment }
+        awaitMain("card form") { shown() is CreditCardFragment }
         assertEquals(park.get().getString(R.string.receipt_ask_description), awaitMessage())
         press(if (invoice) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE)
         return shown() as CreditCardFragment
@@ -171,9 +143,9 @@ class CarParkPaymentTest {
     private fun payByCard(card: CreditCardFragment, approve: Boolean): String {
         fillCard("Ada Lovelace", "4543601234567890", "123", true)
         view<Button>(R.id.btnPay).performClick()
-        await("3-D Secure page") { card.childFragmentManager.fragments.any { it is PaymentWebFragment } }
+        awaitMain("3-D Secure page") { card.childFragmentManager.fragments.any { it is PaymentWebFragment } }
         val web = (card.childFragmentManager.fragments.first { it is PaymentWebFragment } as PaymentWebFragment).binding.webView
-        await("page") { shadowOf(web).lastLoadDataWithBaseURL != null }
+        awaitMain("page") { shadowOf(web).lastLoadDataWithBaseURL != null }
         val verify = Regex("action=\"([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
         val orderId = Uri.parse(verify).getQueryParameter("orderId")!!
         if (approve) ParkPaymentHandlers.markPaid(backend, orderId)
@@ -218,13 +190,13 @@ class CarParkPaymentTest {
     fun p4InvoiceDataHandedToThePayment() {
         scanUnpaid("ISG-100220")
         val card = openCard(true)
-        await("invoice form") { card.childFragmentManager.fragments.any { it is InvoiceInfoFragment } }
+        awaitMain("invoice form") { card.childFragmentManager.fragments.any { it is InvoiceInfoFragment } }
         val form = card.childFragmentManager.fragments.first { it is InvoiceInfoFragment }.requireView()
-        await("districts") { form.v<Spinner>(R.id.spDistrict).adapter?.count == 3 }
+        awaitMain("districts") { form.v<Spinner>(R.id.spDistrict).adapter?.count == 3 }
         assertEquals(3, form.v<Spinner>(R.id.spCity).adapter.count)
         assertEquals("Ankara", form.v<EditText>(R.id.etCity).text.toString())
         assertEquals("Cankaya", form.v<EditText>(R.id.etDistrict).text.toString())
-        await("privacy text") { form.v<TextView>(R.id.tvKvkkLabel).text.isNotEmpty() }
+        awaitMain("privacy text") { form.v<TextView>(R.id.tvKvkkLabel).text.isNotEmpty() }
         assertEquals("Tap for the personal data notice.", form.v<TextView>(R.id.tvKvkkLabel).text.toString())
 
         form.v<EditText>(R.id.etName).setText("Ada")
@@ -257,12 +229,12 @@ class CarParkPaymentTest {
     private fun walletUser(ticket: String, phone: String): FRBkmPayment {
         scanUnpaid(ticket)
         view<Button>(R.id.btnBkmPayment).performClick()
-        await("wallet form") { shown() is FRBkmPayment }
+        awaitMain("wallet form") { shown() is FRBkmPayment }
         view<EditText>(R.id.etPhone).setText(phone)
         view<EditText>(R.id.etPhone).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        await("code entry") { view<View>(R.id.llOtp).visibility == View.VISIBLE }
+        awaitMain("code entry") { view<View>(R.id.llOtp).visibility == View.VISIBLE }
         view<EditText>(R.id.etOtp).setText(ParkPaymentHandlers.smsTo(backend, phone))
-        await("user check") { view<View>(R.id.llOtp).visibility == View.GONE }
+        awaitMain("user check") { view<View>(R.id.llOtp).visibility == View.GONE }
         return shown() as FRBkmPayment
     }
 
@@ -293,7 +265,7 @@ class CarParkPaymentTest {
         press(DialogInterface.BUTTON_NEGATIVE)
         view<Button>(R.id.btnDeleteCard).performClick()
         press(DialogInterface.BUTTON_POSITIVE)
-        await("add card") { view<View>(R.id.btnAddBkmCard).visibility == View.VISIBLE }
+        awaitMain("add card") { view<View>(R.id.btnAddBkmCard).visibility == View.VISIBLE }
         assertEquals(View.GONE, view<View>(R.id.llBkm).visibility)
 
         view<Button>(R.id.btnAddBkmCard).performClick()
@@ -302,13 +274,13 @@ class CarParkPaymentTest {
 
         com.bkm.bexandroidsdk.core.BEXStarter.setCardResult("540061", "34")
         view<Button>(R.id.btnAddBkmCard).performClick()
-        await("card") { view<View>(R.id.llBkm).visibility == View.VISIBLE }
+        awaitMain("card") { view<View>(R.id.llBkm).visibility == View.VISIBLE }
         assertEquals("540061** **** **34", view<TextView>(R.id.tvCardNumber).text.toString())
         assertEquals(View.VISIBLE, view<View>(R.id.llWantBill).visibility)
 
         com.bkm.bexandroidsdk.core.BEXStarter.setCardResult("540061", "56")
         view<Button>(R.id.btnChangeCard).performClick()
-        await("new card") { view<TextView>(R.id.tvCardNumber).text.toString() == "540061** **** **56" }
+        awaitMain("new card") { view<TextView>(R.id.tvCardNumber).text.toString() == "540061** **** **56" }
 
         view<EditText>(R.id.etPhone).isEnabled = true
         view<EditText>(R.id.etOtp).setText("000000")

@@ -1,28 +1,26 @@
 package com.selradex.isg.ui.login
 
 import android.app.Activity
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.obsalio.BackendTest
+import com.obsalio.awaitMain
 import com.selradex.isg.MainActivity
 import com.selradex.isg.MainApplication
 import com.selradex.isg.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.Backend
 import stubs.LoginHandlers
 import unnamed.LoginVerifyFragment
 import unnamed.PhoneSignupFragment
@@ -31,35 +29,9 @@ import unnamed.WebViewFragment
 
 /** Login by phone from the main screen's menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-
-    companion object {
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("isg.backend_url", backend.url())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("isg.backend_url")
-        }
-    }
+class LoginTest : BackendTest() {
 
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
-
-    /** Runs the main looper until the condition holds: the stand-in answers on its own threads. */
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun LoginActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.login_container)
 
@@ -76,15 +48,15 @@ class LoginTest {
 
     /** The number gets a captcha picture; the text read from it is sent; the SMS code screen opens. */
     private fun passCaptcha(login: LoginActivity, number: String): LoginVerifyFragment {
-        until("the phone screen") { login.screen() is LoginPhoneFragment }
+        awaitMain("the phone screen") { login.screen() is LoginPhoneFragment }
         val phone = (login.screen() as LoginPhoneFragment).binding
         phone.phoneInput.setText(number)
         phone.phoneInput.done()
         val screen = login.screen() as LoginPhoneFragment
-        until("the captcha") { phone.codeInput.visibility == View.VISIBLE && !screen.progressDialog.isShowing }
+        awaitMain("the captcha") { phone.codeInput.visibility == View.VISIBLE && !screen.progressDialog.isShowing }
         phone.codeInput.setText(LoginHandlers.captcha(backend, "90$number"))
         phone.codeInput.done()
-        until("the SMS code screen") { login.screen() is LoginVerifyFragment }
+        awaitMain("the SMS code screen") { login.screen() is LoginVerifyFragment }
         return login.screen() as LoginVerifyFragment
     }
 
@@ -97,9 +69,25 @@ class LoginTest {
     @Test
     fun newNumberSignsUpAndIsWelcomedNextTime() {
         val login = openLogin()
+        awaitMain("the phone screen") { login.screen() is LoginPhoneFragment }
+        (login.screen() as LoginPhoneFragment).binding.kvkkText.performClick()
+        awaitMain("the privacy page") { login.screen() is WebViewFragment }
+        val web = login.screen() as WebViewFragment
+        assertEquals(login.getString(R.string.aydinlatma_url), shadowOf(web.binding.webView).lastLoadedUrl)
+        assertEquals(login.getString(R.string.kvkk_title), login.title)
+
+        login.onBackPressedDispatcher.onBackPressed()
         passCaptcha(login, "5550001122")
         enterSmsCode(login, "5550001122")
-        until("sign-up") { login.screen() is PhoneSignupFragment }
+        awaitMain("sign-up") { login.screen() is PhoneSignupFragment }
+        val label = (login.screen() as PhoneSignupFragment).binding.acceptTermLabel
+        (label.text as Spanned).getSpans(0, label.text.length, ClickableSpan::class.java)[0].onClick(label)
+        awaitMain("the terms page") { login.screen() is WebViewFragment }
+        assertEquals(login.getString(R.string.terms_url_1),
+            shadowOf((login.screen() as WebViewFragment).binding.webView).lastLoadedUrl)
+
+        login.onBackPressedDispatcher.onBackPressed()
+        awaitMain("sign-up") { login.screen() is PhoneSignupFragment }
         val form = (login.screen() as PhoneSignupFragment).binding
         assertEquals("+905550001122", form.phoneEdit.text.toString())
         form.firstNameEdit.setText("Selin")
@@ -107,12 +95,12 @@ class LoginTest {
         form.emailEdit.setText("selin@example.com")
         form.chkAcceptTerm.isChecked = true
         shadowOf(login).clickMenuItem(R.id.login_info_done)
-        until("the login to finish") { login.isFinishing }
+        awaitMain("the login to finish") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(MainApplication.getInstance().hasSession())
 
         val again = openLogin()
-        until("the welcome screen") { again.screen() is PhoneSignupFragment }
+        awaitMain("the welcome screen") { again.screen() is PhoneSignupFragment }
         val welcome = (again.screen() as PhoneSignupFragment).binding
         assertEquals("Selin", welcome.firstNameEdit.text.toString())
         assertEquals("selin@example.com", welcome.emailEdit.text.toString())
@@ -123,17 +111,17 @@ class LoginTest {
         val login = openLogin()
         passCaptcha(login, "5551234567")
         enterSmsCode(login, "5551234567")
-        until("the login to finish") { login.isFinishing }
+        awaitMain("the login to finish") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals("Deniz", UserPreferences.getFirstName())
 
         val again = openLogin()
-        until("the welcome screen") { again.screen() is PhoneSignupFragment }
+        awaitMain("the welcome screen") { again.screen() is PhoneSignupFragment }
         val form = (again.screen() as PhoneSignupFragment).binding
         form.emailEdit.setText("deniz@new.example")
         form.chkAcceptTerm.isChecked = true
         shadowOf(again).clickMenuItem(R.id.login_info_done)
-        until("the update") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage() == again.getString(R.string.updated_profile) }
+        awaitMain("the update") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage() == again.getString(R.string.updated_profile) }
         assertEquals("deniz@new.example", LoginHandlers.users(backend)["u-1001"]!!.get("email").asString)
         assertEquals("deniz@new.example", UserPreferences.getEmail())
         assertEquals("905551234567", UserPreferences.getPhoneNumber())
@@ -142,19 +130,19 @@ class LoginTest {
     @Test
     fun pickedCountryCodeLeadsTheNumber() {
         val login = openLogin()
-        until("the phone screen") { login.screen() is LoginPhoneFragment }
+        awaitMain("the phone screen") { login.screen() is LoginPhoneFragment }
         val phone = (login.screen() as LoginPhoneFragment).binding
         phone.countrySpinner.setSelection(1)
-        until("the dial code") { phone.countryCodeText.text.toString() == "+994" }
+        awaitMain("the dial code") { phone.countryCodeText.text.toString() == "+994" }
         phone.phoneInput.setText("501234567")
         phone.phoneInput.done()
-        until("the captcha") { LoginHandlers.captcha(backend, "994501234567") != null }
+        awaitMain("the captcha") { LoginHandlers.captcha(backend, "994501234567") != null }
     }
 
     @Test
     fun wrongInputsShowTheirMessageAndStayOnTheStep() {
         val login = openLogin()
-        until("the phone screen") { login.screen() is LoginPhoneFragment }
+        awaitMain("the phone screen") { login.screen() is LoginPhoneFragment }
         val phone = (login.screen() as LoginPhoneFragment).binding
         phone.phoneInput.setText("12345")
         phone.phoneInput.done()
@@ -162,24 +150,24 @@ class LoginTest {
 
         phone.phoneInput.setText("5550003344")
         phone.phoneInput.done()
-        until("the captcha") { phone.codeInput.visibility == View.VISIBLE }
+        awaitMain("the captcha") { phone.codeInput.visibility == View.VISIBLE }
         phone.codeInput.setText("0000")
         phone.codeInput.done()
         val screen = login.screen() as LoginPhoneFragment
-        until("the error and a new captcha") { !screen.progressDialog.isShowing && LoginHandlers.captcha(backend, "905550003344") != null }
+        awaitMain("the error and a new captcha") { !screen.progressDialog.isShowing && LoginHandlers.captcha(backend, "905550003344") != null }
         assertEquals("The code in the picture is wrong", dialogMessage())
         phone.codeInput.setText(LoginHandlers.captcha(backend, "905550003344"))
         phone.codeInput.done()
-        until("the SMS code screen") { login.screen() is LoginVerifyFragment }
+        awaitMain("the SMS code screen") { login.screen() is LoginVerifyFragment }
         val verify = login.screen() as LoginVerifyFragment
         verify.otpInput.setText("x")
         verify.otpInput.done()
-        until("the error") { !verify.progressDialog.isShowing }
+        awaitMain("the error") { !verify.progressDialog.isShowing }
         assertEquals("The SMS code is wrong", dialogMessage())
         assertTrue(login.screen() is LoginVerifyFragment)
 
         enterSmsCode(login, "5550003344")
-        until("sign-up") { login.screen() is PhoneSignupFragment }
+        awaitMain("sign-up") { login.screen() is PhoneSignupFragment }
         val form = (login.screen() as PhoneSignupFragment).binding
         form.firstNameEdit.setText("Selin")
         form.lastNameEdit.setText("Kaya")
@@ -188,26 +176,5 @@ class LoginTest {
         assertEquals(login.getString(R.string.check_accept_term), dialogMessage())
         assertTrue(login.screen() is PhoneSignupFragment)
         assertFalse(login.isFinishing)
-    }
-
-    @Test
-    fun privacyAndTermsLinksOpenTheirPage() {
-        val login = openLogin()
-        until("the phone screen") { login.screen() is LoginPhoneFragment }
-        (login.screen() as LoginPhoneFragment).binding.kvkkText.performClick()
-        until("the privacy page") { login.screen() is WebViewFragment }
-        val web = login.screen() as WebViewFragment
-        assertEquals(login.getString(R.string.aydinlatma_url), shadowOf(web.binding.webView).lastLoadedUrl)
-        assertEquals(login.getString(R.string.kvkk_title), login.title)
-
-        login.onBackPressedDispatcher.onBackPressed()
-        passCaptcha(login, "5550005566")
-        enterSmsCode(login, "5550005566")
-        until("sign-up") { login.screen() is PhoneSignupFragment }
-        val label = (login.screen() as PhoneSignupFragment).binding.acceptTermLabel
-        (label.text as Spanned).getSpans(0, label.text.length, ClickableSpan::class.java)[0].onClick(label)
-        until("the terms page") { login.screen() is WebViewFragment }
-        assertEquals(login.getString(R.string.terms_url_1),
-            shadowOf((login.screen() as WebViewFragment).binding.webView).lastLoadedUrl)
     }
 }

@@ -6,18 +6,17 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.obsalio.BackendTest
+import com.obsalio.awaitMain
 import com.selradex.isg.MainActivity
 import com.selradex.isg.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.Backend
 import stubs.NotificationHandlers
 import unnamed.AdapterNotification
 import unnamed.SessionPrefs
@@ -25,26 +24,10 @@ import unnamed.WebViewDialogFragment
 
 /** The device's notifications, entered from the main menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationTest {
+class NotificationTest : BackendTest() {
 
     /** The session id that stubs/data/backend/notifications.json keeps two notifications for. */
     private val device = "8d3b6a52-4c1e-4f57-9a8e-2f6c1b7d9e10"
-
-    companion object {
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0)
-            System.setProperty("isg.backend_url", backend.url())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty("isg.backend_url")
-        }
-    }
 
     /** Each test starts from the data file's notifications. */
     @Before
@@ -52,21 +35,12 @@ class NotificationTest {
         backend.state.remove("notifications")
     }
 
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun open(sessionId: String?): ACNotification {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         sessionId?.let { SessionPrefs.saveSessionId(it) }
         shadowOf(main).clickMenuItem(R.id.action_notifications)
         val screen = Robolectric.buildActivity(ACNotification::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        until("the list") { screen.findViewById<View>(R.id.recyclerView).visibility == View.VISIBLE && rows(screen).isNotEmpty() }
+        awaitMain("the list") { screen.findViewById<View>(R.id.recyclerView).visibility == View.VISIBLE && rows(screen).isNotEmpty() }
         return screen
     }
 
@@ -94,7 +68,7 @@ class NotificationTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clickMenuItem(R.id.action_notifications)
         val screen = Robolectric.buildActivity(ACNotification::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        until("the empty view") { screen.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+        awaitMain("the empty view") { screen.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.recyclerView).visibility)
     }
 
@@ -102,13 +76,13 @@ class NotificationTest {
     fun aTapMarksItReadAndOpensItsLink() {
         val screen = open(device)
         list(screen).getChildAt(0).performClick()
-        until("the stand-in to mark it read") { NotificationHandlers.of(backend, device)[0].get("isRead").asBoolean }
+        awaitMain("the stand-in to mark it read") { NotificationHandlers.of(backend, device)[0].get("isRead").asBoolean }
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("WebViewDialogFragment") as WebViewDialogFragment
         assertEquals("PC 1201 to Ankara boards at gate 204", dialog.requireView().findViewById<TextView>(R.id.tvWebTitle).text)
         assertEquals("https://www.airport.example/flights/PC1201",
             shadowOf(dialog.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        until("the reloaded list") { rows(screen)[0] == "PC 1201 to Ankara boards at gate 204" }
+        awaitMain("the reloaded list") { rows(screen)[0] == "PC 1201 to Ankara boards at gate 204" }
     }
 
     @Test
@@ -119,7 +93,7 @@ class NotificationTest {
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper)
         (callback as ItemTouchHelper.Callback).onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         assertEquals(listOf("n-102"), (list.adapter as AdapterNotification).getItems().map { it.id })
-        until("the stand-in to delete it") { NotificationHandlers.of(backend, device).size == 1 }
+        awaitMain("the stand-in to delete it") { NotificationHandlers.of(backend, device).size == 1 }
         assertEquals("n-102", NotificationHandlers.of(backend, device)[0].get("id").asString)
     }
 }
