@@ -33,10 +33,12 @@ class ACBaggage : BaseActivity() {
     }
 
     /**
-     * Drops the view hierarchy reference; getBinding throws after this.
+     * Drops the view hierarchy reference; getBinding throws after this. A loading dialog still up
+     * goes with the activity.
      */
     override fun onDestroy() {
         binding = null
+        progressDialog?.dismiss()
         super.onDestroy()
     }
 

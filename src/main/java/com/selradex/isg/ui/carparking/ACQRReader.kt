@@ -83,15 +83,17 @@ class ACQRReader : BaseActivity() {
                     }
                 }
 
-                // Errors only show a dialog. OK just dismisses it, and nothing here retries the
-                // scan.
+                // Errors only show a dialog, on the main thread as the decode result. OK just
+                // dismisses it, and nothing here retries the scan.
                 errorCallback = ErrorCallback {
-                    AlertDialog.Builder(this@ACQRReader)
-                        .setMessage(it.message)
-                        .setCancelable(false)
-                        .setPositiveButton(getString(R.string.ok)) { _, _ -> }
-                        .create()
-                        .show()
+                    lifecycleScope.launch {
+                        AlertDialog.Builder(this@ACQRReader)
+                            .setMessage(it.message)
+                            .setCancelable(false)
+                            .setPositiveButton(getString(R.string.ok)) { _, _ -> }
+                            .create()
+                            .show()
+                    }
                 }
             }
         }

@@ -167,10 +167,11 @@ class CreditCardFragment : BaseFragment(), Validations {
         binding.spinnerMonth.adapter = SpinnerItemAdapter(requireContext(), (1..12).map { it.toString() })
         binding.spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Spinner reports an initial selection once its adapter is laid out. The first
-                // callback only sets the tag, so etMonth stays empty until the user actually picks
-                // a month.
-                if (binding.etMonth.tag == null) {
+                // A plain Spinner reports an initial selection, with its view, once its adapter is
+                // laid out, and that first callback only sets the tag. CoreSpinner reports each
+                // pick with no view, the month already selected included, so etMonth stays empty
+                // until the user actually picks a month, January too.
+                if (view != null && binding.etMonth.tag == null) {
                     binding.etMonth.tag = true
                 } else {
                     binding.etMonth.setText(binding.spinnerMonth.adapter.getItem(position).toString())
@@ -194,9 +195,9 @@ class CreditCardFragment : BaseFragment(), Validations {
                 .get(Calendar.YEAR) + 50).map { it.toString() })
         binding.spinnerYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // The first callback only marks the tag, as with the month spinner, so etYear is
-                // not pre-filled with the current year.
-                if (binding.etYear.tag == null) {
+                // As with the month spinner, etYear is not pre-filled with the current year, and
+                // picking the current year fills it.
+                if (view != null && binding.etYear.tag == null) {
                     binding.etYear.tag = true
                 } else {
                     binding.etYear.setText(binding.spinnerYear.adapter.getItem(position).toString())

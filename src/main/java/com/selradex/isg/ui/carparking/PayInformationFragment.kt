@@ -52,8 +52,8 @@ class PayInformationFragment : BaseFragment() {
 
     private fun sendRequest() {
         // Any exception from getParkDetail goes to ErrorHandler, which hides the loading dialog
-        // and shows an error.
-        lifecycleScope.launch(ErrorHandler(this)) {
+        // and shows an error. The request is cancelled with the view.
+        viewLifecycleOwner.lifecycleScope.launch(ErrorHandler(this)) {
             (activity as ACParkPayment).showLoading()
 
             val response =

@@ -74,6 +74,7 @@ class ACNotification : BaseActivity() {
 
     override fun onDestroy() {
         this.binding = null
+        loadingDialog?.dismiss()
 
         super.onDestroy()
     }
@@ -96,6 +97,8 @@ class ACNotification : BaseActivity() {
         loadingDialog?.show()
         MainApplication.rioManager.listNotifications({ notifications: List<Notification>? ->
             loadingDialog?.hide()
+            // The list can arrive after the screen is gone.
+            if (binding == null) return@listNotifications
 
             // A null or empty result is shown the same way as a failed fetch: only the empty view
             // is visible.
@@ -112,6 +115,7 @@ class ACNotification : BaseActivity() {
             }
         }) {
             loadingDialog?.hide()
+            if (binding == null) return@listNotifications
 
              binding!!.emptyView.visibility = View.VISIBLE
             binding!!.recyclerView.visibility = View.GONE

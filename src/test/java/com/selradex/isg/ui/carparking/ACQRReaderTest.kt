@@ -52,7 +52,10 @@ class ACQRReaderTest {
     @Test
     fun aCameraErrorShowsItsMessage() {
         val reader = startReader()
-        reader.findViewById<CodeScannerView>(R.id.scannerView)!!.feedError(RuntimeException("camera busy"))
+        val camera = reader.findViewById<CodeScannerView>(R.id.scannerView)!!
+        // The scanner reports camera errors on its own thread.
+        Thread { camera.feedError(RuntimeException("camera busy")) }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("camera busy", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
