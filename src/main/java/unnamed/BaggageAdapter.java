@@ -149,6 +149,9 @@ public final class BaggageAdapter extends RecyclerView.Adapter<BaggageAdapter.Vi
         if (statusImage != null) {
             holder.getStatusImageView().setVisibility(0);
             ImageHelper.loadImage(holder.getStatusImageView().getContext(), statusImage, holder.getStatusImageView());
+        } else {
+            // A recycled row may still show the icon of the item it held before.
+            holder.getStatusImageView().setVisibility(8);
         }
     }
 

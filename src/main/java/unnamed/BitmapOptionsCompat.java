@@ -5,7 +5,7 @@ import android.graphics.ColorSpace;
 
 public final class BitmapOptionsCompat {
   public static void setColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
-    // Writes the output field that BitmapFactory itself fills when decoding.
-    options.outColorSpace = colorSpace;
+    // The colour space the decoder is asked to decode into.
+    options.inPreferredColorSpace = colorSpace;
   }
 }

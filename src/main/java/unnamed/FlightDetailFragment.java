@@ -167,6 +167,10 @@ public class FlightDetailFragment extends BaseFragment{
       binding.infoImage.post(new Runnable() {
         @Override
         public void run() {
+          // The view can be gone by the time this runs.
+          if (binding == null) {
+            return;
+          }
           // Posted so the image has been laid out; before layout getHeight() would be 0.
           final int height = binding.infoImage.getHeight();
           // Pushes contentView down by the image height as well, so it rises from below

@@ -46,6 +46,8 @@ public class FlightDetailFragment2 extends BaseFragment {
   public FlightDirection direction;
 
   public FragmentFlightDetailBinding binding = null;
+  /** Holds the airplane loop's next pass. */
+  private final Handler airplaneHandler = new Handler();
 
   private void bindFlight() {
     flight = (Flight) getArguments().getSerializable(FlightDetailFragment2.BUNDLE_FLIGHT_KEY);
@@ -200,7 +202,7 @@ public class FlightDetailFragment2 extends BaseFragment {
     second.start();
 
     // The next pass starts when the translation ends.
-    new Handler().postDelayed(new Runnable() {
+    airplaneHandler.postDelayed(new Runnable() {
       @Override public void run() {
         FlightDetailFragment2.this.animateAirplane();
       }
@@ -238,6 +240,10 @@ public class FlightDetailFragment2 extends BaseFragment {
   }
 
   public final Unit onWeatherLoaded(GetWeatherResponse weatherResponse) {
+    // The weather can arrive after the view is gone.
+    if (binding == null) {
+      return Unit.INSTANCE;
+    }
     if (!TextUtils.isEmpty(weatherResponse.getIcon())) {
       Glide.with(this).load(weatherResponse.getIcon()).apply(ImageRequestOptions.create()).into(binding.weatherIcon);
     }
@@ -295,7 +301,8 @@ public class FlightDetailFragment2 extends BaseFragment {
       binding.airplaneImage.setImageResource(R.drawable.orange_airplane_2);
     }
     // Posting delays the start until the views have been laid out, so the widths used for
-    // positions are real.
+    // positions are real. A pass still pending from before a pause is dropped, so one loop runs.
+    airplaneHandler.removeCallbacksAndMessages(null);
     binding.airplaneImage.post(new Runnable() {
       @Override public void run() {
         FlightDetailFragment2.this.animateAirplane();

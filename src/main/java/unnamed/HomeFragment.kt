@@ -50,7 +50,8 @@ class HomeFragment : BaseFragment() {
         // The first callback handles a response; the second hides the status row.
         MainApplication.rioManager.getCarParkStatus(
             { response: CarParkStatusResponse? ->
-                boundBinding.let {
+                // The answer can come after the view is gone; then there is no row to update.
+                binding?.let {
                     if (it.llStatus != null) {
                         it.llStatus.visibility = View.VISIBLE
                     }
@@ -77,7 +78,7 @@ class HomeFragment : BaseFragment() {
                 }
 
             }, {
-                boundBinding.let {
+                binding?.let {
                     if (it.llStatus != null) {
                         it.llStatus.visibility = View.GONE
                     }

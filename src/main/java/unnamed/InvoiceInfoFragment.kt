@@ -81,12 +81,12 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
         requireBinding().btnSubmit.setOnClickListener(::onSubmitClick)
 
         // Shown before the request and dismissed in both the success and the error callbacks, so
-        // it never stays up after the call returns.
+        // it never stays up after the call returns, even when the dialog has been closed by then.
         mProgressDialog?.show()
         MainApplication.rioManager
             .getCities(
                 { cities ->
-                    populateCities(cities ?: arrayListOf())
+                    if (_binding != null) populateCities(cities ?: arrayListOf())
                     mProgressDialog?.dismiss()
                 },
                 {
@@ -201,21 +201,23 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
                 // Spinner also reports its first selection once the adapter is set, so the first
                 // city is picked and its districts requested without a tap.
                 mProgressDialog?.show()
-                selectedCity = requireBinding().spCity.adapter.getItem(position).toString()
+                val city = requireBinding().spCity.adapter.getItem(position).toString()
+                selectedCity = city
                 // Each city selection starts a new district request, which replaces the district
-                // adapter and listener when it returns.
+                // adapter and listener when it returns, unless another city was picked meanwhile.
                 MainApplication.rioManager.getDistricts(
                     selectedCity,
                     { districts ->
-                        populateDistricts(districts ?: arrayListOf())
+                        if (_binding != null && city == selectedCity) populateDistricts(districts ?: arrayListOf())
                         mProgressDialog?.dismiss()
                     },
                     { mProgressDialog?.dismiss() }
                 )
                 requireBinding().etCity.setText(selectedCity)
-                // A new city makes the shown district stale, so its text is cleared until the next
+                // A new city makes the shown district stale, so it is cleared until the next
                 // district list reports a selection.
                 requireBinding().etDistrict.setText("")
+                selectedDistrict = ""
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -241,6 +243,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
     private fun loadKvkkText() {
         MainApplication.rioManager.getKvkkText(
             { reponse: GetKvkkTextReponse? ->
+                if (_binding == null) return@getKvkkText
                 requireBinding().tvKvkkLabel.text = reponse?.labelText?.let { TextHelper.toSpanned(it) }
                 requireBinding().tvKvkkCheckbox.text = reponse?.checkboxText?.let { TextHelper.toSpanned(it) }
                 // The click listener is set only when the text request succeeds; on failure llKvkk

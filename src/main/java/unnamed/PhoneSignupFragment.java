@@ -130,9 +130,8 @@ public class PhoneSignupFragment extends ListenerFragment {
             String firstName = binding.firstNameEdit.getText().toString();
             String lastName = binding.lastNameEdit.getText().toString();
             String email = binding.emailEdit.getText().toString();
-            // The first name needs at least 5 characters and the last name at least 3, so a
-            // 4-letter first name is rejected.
-            if (firstName.length() > 4 && lastName.length() > 2 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            // The first and the last name need at least 2 characters each.
+            if (firstName.length() > 1 && lastName.length() > 1 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 submitRegistration();
             } else {
                 new AlertDialog.Builder(getContext())

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -276,8 +277,9 @@ public class PublicKeyCredentialRequestOptions extends RequestOptions {
 
 	@Override
 	public int hashCode() {
-		// The challenge is hashed by content, so equal byte arrays give equal hashes.
-		return Objects.hashCode(Integer.valueOf(Arrays.hashCode(this.challenge)), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.longRequestId);
+		// The challenge is hashed by content, so equal byte arrays give equal hashes, and the allow
+		// list as a set, as equals compares it.
+		return Objects.hashCode(Integer.valueOf(Arrays.hashCode(this.challenge)), this.timeoutSeconds, this.rpId, this.allowList == null ? null : new HashSet<>(this.allowList), this.requestId, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.longRequestId);
 	}
 
 	@Nullable

@@ -53,9 +53,9 @@ public class WebViewFragment extends ListenerFragment {
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
                 Activity activity = WebViewFragment.this.getActivity();
-                // The page can finish after the fragment has left its activity, so the UI update
-                // is skipped when there is none.
-                if (activity != null) {
+                // The page can finish after the fragment has left its activity or lost its view,
+                // so the UI update is skipped then.
+                if (activity != null && WebViewFragment.getBinding(WebViewFragment.this) != null) {
                     if (WebViewFragment.getBinding(WebViewFragment.this).loadingView != null) {
                         WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(8);
                     }
@@ -69,6 +69,9 @@ public class WebViewFragment extends ListenerFragment {
 
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
                 super.onPageStarted(webView, str, bitmap);
+                if (WebViewFragment.getBinding(WebViewFragment.this) == null || WebViewFragment.this.getActivity() == null) {
+                    return;
+                }
                 // Visibility 8 is GONE and 0 is VISIBLE. The page stays hidden behind the loading
                 // view until it finishes.
                 WebViewFragment.getBinding(WebViewFragment.this).webView.setVisibility(8);
@@ -78,6 +81,9 @@ public class WebViewFragment extends ListenerFragment {
 
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
+                if (WebViewFragment.getBinding(WebViewFragment.this) == null || WebViewFragment.this.getActivity() == null) {
+                    return;
+                }
                 WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(8);
                 WebViewFragment.this.getActivity().invalidateOptionsMenu();
             }
@@ -85,7 +91,7 @@ public class WebViewFragment extends ListenerFragment {
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // Every link is loaded into this same WebView. Returning true stops the WebView's
                 // own handling of the request, so the explicit load is the only one.
-                WebViewFragment.getBinding(WebViewFragment.this).webView.loadUrl(str);
+                webView.loadUrl(str);
                 return true;
             }
         });

@@ -2,6 +2,7 @@ package com.selradex.isg.ui.baggage
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.budiyev.android.codescanner.CodeScannerView
@@ -10,6 +11,7 @@ import com.obsalio.awaitMain
 import com.selradex.isg.MainApplication
 import com.selradex.isg.R
 import com.selradex.isg.ui.carparking.ACQRReader
+import unnamed.BaggageAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +53,12 @@ class BaggageTest : BackendTest() {
         search("0235123456")
         awaitMain("the bag list") { screen() is BaggageDetailFragment }
         assertEquals(listOf("AYSE YILMAZ", "PC 1201", "16.12.2026", "Loaded on the aircraft", "18 KG", "SAW-ESB"), firstRow())
+        // The first bag has a status picture, the second none; a row that showed the first shows the second without it.
+        val list = baggage.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = list.findViewHolderForAdapterPosition(0) as BaggageAdapter.ViewHolder
+        assertEquals(View.VISIBLE, row.statusImageView.visibility)
+        (list.adapter as BaggageAdapter).onBindViewHolder(row, 1)
+        assertEquals(View.GONE, row.statusImageView.visibility)
     }
 
     @Test

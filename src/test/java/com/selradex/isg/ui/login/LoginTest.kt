@@ -76,7 +76,12 @@ class LoginTest : BackendTest() {
         assertEquals(login.getString(R.string.aydinlatma_url), shadowOf(web.binding.webView).lastLoadedUrl)
         assertEquals(login.getString(R.string.kvkk_title), login.title)
 
+        val page = web.binding.webView
         login.onBackPressedDispatcher.onBackPressed()
+        awaitMain("the phone screen") { login.screen() is LoginPhoneFragment }
+        // The page goes on loading after its screen is gone.
+        page.webViewClient.onPageStarted(page, login.getString(R.string.aydinlatma_url), null)
+        page.webViewClient.onPageFinished(page, login.getString(R.string.aydinlatma_url))
         passCaptcha(login, "5550001122")
         enterSmsCode(login, "5550001122")
         awaitMain("sign-up") { login.screen() is PhoneSignupFragment }
@@ -90,8 +95,8 @@ class LoginTest : BackendTest() {
         awaitMain("sign-up") { login.screen() is PhoneSignupFragment }
         val form = (login.screen() as PhoneSignupFragment).binding
         assertEquals("+905550001122", form.phoneEdit.text.toString())
-        form.firstNameEdit.setText("Selin")
-        form.lastNameEdit.setText("Kaya")
+        form.firstNameEdit.setText("Ali")
+        form.lastNameEdit.setText("Ak")
         form.emailEdit.setText("selin@example.com")
         form.chkAcceptTerm.isChecked = true
         shadowOf(login).clickMenuItem(R.id.login_info_done)
@@ -102,7 +107,7 @@ class LoginTest : BackendTest() {
         val again = openLogin()
         awaitMain("the welcome screen") { again.screen() is PhoneSignupFragment }
         val welcome = (again.screen() as PhoneSignupFragment).binding
-        assertEquals("Selin", welcome.firstNameEdit.text.toString())
+        assertEquals("Ali", welcome.firstNameEdit.text.toString())
         assertEquals("selin@example.com", welcome.emailEdit.text.toString())
     }
 
