@@ -3,6 +3,7 @@ package com.obsalio
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
@@ -92,6 +93,15 @@ class ObsalioPushTest : ObsalioBackendTest() {
         carousel()!!.contentIntent.send()
         awaitMain { backend.events.any { it["bid"]?.asString == "k1" } }
         assertTrue(backend.events.any { it["n"].asString == "n:po" && it["bid"]?.asString == "k1" })
+    }
+
+    @Test
+    fun aPushsLargeIconIsShownOnItsNotification() {
+        val icon = java.io.File(app.cacheDir, "icon.png")
+        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        deliver(mapOf("_nm" to """{"pid":"n3","pt":1,"ps":{"s":0,"ct":"Gate","cx":"B4","lip":"${icon.absolutePath}"}}"""))
+        awaitMain { notifications.allNotifications.isNotEmpty() }
+        assertNotNull(notifications.allNotifications.single().getLargeIcon())
     }
 
     @Test
