@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * An event sent to the SDK backend (RequestGeofenceEvent batches them): its code "n", when it
+ * An event sent to the SDK backend (RequestEvent batches them): its code "n", when it
  * happened "ts", and the ids it belongs to.
  */
 abstract class ObsalioEvent {

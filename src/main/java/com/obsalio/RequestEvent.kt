@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import kotlin.math.min
 
-class RequestGeofenceEvent : RequestBase {
+class RequestEvent : RequestBase {
     /**
      * Gson skips events; the read and write hooks below add them to the JSON by hand.
      */
@@ -86,7 +86,7 @@ class RequestGeofenceEvent : RequestBase {
         return super.createNetworkRequest(gson)
     }
 
-    fun mergeEvents(requestEventToMerge: RequestGeofenceEvent): Boolean {
+    fun mergeEvents(requestEventToMerge: RequestEvent): Boolean {
         // -1 marks a request that was never stored, so only stored ids are recorded.
         if (requestEventToMerge.storageId != -1L) {
             containedIds.add(requestEventToMerge.storageId)
