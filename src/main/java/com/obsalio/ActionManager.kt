@@ -30,7 +30,7 @@ class ActionManager(
             ACTION_WEB_POPUP -> context.startActivity(
                 ObsalioWebViewPopupActivity.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
-            ACTION_PUSH_PERMISSION -> if (Build.VERSION.SDK_INT >= 33) {
+            ACTION_PUSH_PERMISSION -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.startActivity(
                     Intent(context, ObsalioActivityPushNotificationPermission::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

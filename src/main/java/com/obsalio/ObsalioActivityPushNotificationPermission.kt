@@ -1,16 +1,18 @@
 package com.obsalio
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.activity.ComponentActivity
 import androidx.annotation.RequiresApi
 
-@RequiresApi(33)
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
 class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityCompat.OnRequestPermissionsResultCallback {
-    private val PUSH_NOTIFICATION_PERMISSION = "android.permission.POST_NOTIFICATIONS"
+    private val PUSH_NOTIFICATION_PERMISSION = Manifest.permission.POST_NOTIFICATIONS
     private val PERMISSION_REQUEST_CODE = 1
     var counter = 0
     private var isSettingsVisited = false
@@ -58,11 +60,11 @@ class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityC
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty result, as when the request is cancelled, counts as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                requestSender.sendPushEnabled(0)
-                stateManager.putNotificationState(0, true)
+                requestSender.sendPushEnabled(PushManager.PUSH_STATE_SOURCE_SYSTEM)
+                stateManager.putNotificationState(PushManager.PUSH_STATE_SOURCE_SYSTEM, true)
             } else {
-                requestSender.sendPushDisabled(0)
-                stateManager.putNotificationState(0, false)
+                requestSender.sendPushDisabled(PushManager.PUSH_STATE_SOURCE_SYSTEM)
+                stateManager.putNotificationState(PushManager.PUSH_STATE_SOURCE_SYSTEM, false)
             }
             // Runs after every answer, granted or denied.
             stateManager.decreasePermissionRequestCount()
