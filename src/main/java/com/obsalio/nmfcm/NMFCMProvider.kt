@@ -2,6 +2,7 @@ package com.obsalio.nmfcm
 
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.obsalio.NMProvider
 import com.obsalio.Obsalio
@@ -16,8 +17,7 @@ class NMFCMProvider : NMProvider {
         context ?: return false
         val gms = GoogleApiAvailability.getInstance()
         val resultCode = gms.isGooglePlayServicesAvailable(context)
-        // a result of 0 means Google Play services are available
-        return resultCode == 0
+        return resultCode == ConnectionResult.SUCCESS
     }
 
     /**
