@@ -751,7 +751,7 @@ class PushManager {
         // The copy keeps the caller's bundle unchanged when the sender id is added; Bundle's copy
         // constructor copies only the top-level mappings.
         val clone = Bundle(data)
-        clone.putString("key.sender.id", senderId)
+        clone.putString(KEY_SENDER_ID, senderId)
 
         val broadcastIntent =
             Intent("com.obsalio.push.intent.RECEIVE")
