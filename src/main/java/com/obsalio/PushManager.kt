@@ -338,8 +338,8 @@ class PushManager {
             }
 
             2 -> {
-                val button = pushObject.interactiveActions
-                if (button.isNullOrEmpty()) {
+                val buttons = pushObject.interactiveActions
+                if (buttons.isNullOrEmpty()) {
                     NMSDKModule.actionManager.performAction(context, pushObject.pushAction, pushObject)
                     return
                 }
@@ -358,7 +358,7 @@ class PushManager {
                 // The first action becomes the positive button. A negative button is added only
                 // when there are exactly two actions, so with three or more the dialog shows just
                 // the first one.
-                val positiveAction = button[0]
+                val positiveAction = buttons[0]
                 // Each dialog button runs its action before sending its open event.
                 builder.setPositiveButton(positiveAction.actionTitle, DialogInterface.OnClickListener { dialogInterface, i ->
                     NMSDKModule.actionManager.performAction(context, positiveAction.action, pushObject)
@@ -372,8 +372,8 @@ class PushManager {
                         )
                 })
 
-                if (button.size == 2) {
-                    val negativeAction = button[1]
+                if (buttons.size == 2) {
+                    val negativeAction = buttons[1]
                     builder.setNegativeButton(negativeAction.actionTitle, DialogInterface.OnClickListener { dialogInterface, i ->
                         NMSDKModule.actionManager
                             .performAction(context, negativeAction.action, pushObject)
@@ -473,9 +473,9 @@ class PushManager {
      * Nothing is shown here; the popup is queued, and its callback decides whether to present it
      * when invoked.
      */
-    fun handlePopup(context: Context?, tempPopup: Popup) {
+    fun handlePopup(context: Context?, popup: Popup) {
         NMSDKModule.stateManager
-            .putPopup(tempPopup, PopupPresentationCallback(tempPopup, context))
+            .putPopup(popup, PopupPresentationCallback(popup, context))
     }
 
     /**
