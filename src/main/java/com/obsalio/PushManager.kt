@@ -2,7 +2,6 @@ package com.obsalio
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -360,7 +359,7 @@ class PushManager {
                 // the first one.
                 val positiveAction = buttons[0]
                 // Each dialog button runs its action before sending its open event.
-                builder.setPositiveButton(positiveAction.actionTitle, DialogInterface.OnClickListener { dialogInterface, i ->
+                builder.setPositiveButton(positiveAction.actionTitle) { _, _ ->
                     NMSDKModule.actionManager.performAction(context, positiveAction.action, pushObject)
                     NMSDKModule.requestSender
                         .sendEvent(
@@ -370,11 +369,11 @@ class PushManager {
                                 positiveAction.id
                             )
                         )
-                })
+                }
 
                 if (buttons.size == 2) {
                     val negativeAction = buttons[1]
-                    builder.setNegativeButton(negativeAction.actionTitle, DialogInterface.OnClickListener { dialogInterface, i ->
+                    builder.setNegativeButton(negativeAction.actionTitle) { _, _ ->
                         NMSDKModule.actionManager
                             .performAction(context, negativeAction.action, pushObject)
                         NMSDKModule.requestSender
@@ -385,7 +384,7 @@ class PushManager {
                                     negativeAction.id
                                 )
                             )
-                    })
+                    }
                 }
 
                 builder.show()
