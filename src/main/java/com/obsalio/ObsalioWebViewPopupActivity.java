@@ -39,8 +39,8 @@ public class ObsalioWebViewPopupActivity extends Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void closeBroadcastReceiver(String s) {
-        if (s.equals("com.obsalio.web.content.CLOSE")) {
+    public void onMessage(String message) {
+        if (message.equals("com.obsalio.web.content.CLOSE")) {
             finish();
         }
     }
