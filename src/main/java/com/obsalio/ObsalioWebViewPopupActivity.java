@@ -73,11 +73,10 @@ public class ObsalioWebViewPopupActivity extends Activity {
         if (popup != null) {
             JsonObject tprms = popup.getAction().getAsJsonObject("tprms");
             if (tprms != null) {
-                JsonElement COC = tprms.get("COC");
-                if (COC != null) {
-                    String COC_value = COC.getAsString();
+                JsonElement closeOnClick = tprms.get("COC");
+                if (closeOnClick != null) {
                     // Only the exact string "true" enables closing on a container tap.
-                    if (COC_value.equals("true")) {
+                    if (closeOnClick.getAsString().equals("true")) {
                         findViewById(R.id.obsalio_web_view_container).setOnClickListener(v -> finish());
                     }
                 }
