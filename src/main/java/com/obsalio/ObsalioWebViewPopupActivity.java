@@ -86,8 +86,7 @@ public class ObsalioWebViewPopupActivity extends Activity {
                     // logged.
                     int time = popup.getAction().get(WEB_VIEW_DISMISS_TIME).getAsInt();
                     if (time > 0) {
-                        Handler handler = new Handler();
-                        handler.postDelayed(this::finish, time * 1000);//seconds
+                        new Handler().postDelayed(this::finish, time * 1000);//seconds
                     }
                 } catch (Exception ex) {
                     logger.e(ex, "Error occucred on display dialog. Dis");
