@@ -82,7 +82,7 @@ class ObsalioEventsTest : ObsalioBackendTest() {
         var fetched: List<NMCouponDetail>? = null
         Obsalio.fetchCoupons(0, 2, object : NMFetchCouponsResultListener {
             override fun onSuccess(coupons: List<NMCouponDetail>?) { fetched = coupons }
-            override fun onFailure(s: String?) {}
+            override fun onFailure(message: String?) {}
         })
         awaitMain { fetched != null }
         assertEquals(listOf("ISGDF10", "ISGCOF"), fetched!!.map { it.code })

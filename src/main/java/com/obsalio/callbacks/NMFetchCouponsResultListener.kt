@@ -14,7 +14,7 @@ interface NMFetchCouponsResultListener {
 
     /**
      * When it failed to fetch, returns the failure message to developer
-     * @param s failure message
+     * @param message failure message
      */
-    fun onFailure(s: String?)
+    fun onFailure(message: String?)
 }
