@@ -21,7 +21,7 @@ class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityC
     private val stateManager: StateManager = NMSDKModule.stateManager
 
     private fun requestNotificationPermissions() {
-        var shouldRequestPermission = mutableListOf(PUSH_NOTIFICATION_PERMISSION)
+        val permissions = mutableListOf(PUSH_NOTIFICATION_PERMISSION)
         // A stored request count of zero or less is read as never-ask-again, so the system dialog
         // would not show and the settings screen is used instead.
         val neverAskAgainSelected = stateManager.notificationPermissionRequestCount <= 0
@@ -31,11 +31,11 @@ class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityC
             stateManager.notificationPermissionRequestCount = 1
 
         } else if (neverAskAgainSelected) {
-            val i = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            val settingsIntent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(
                     Settings.EXTRA_APP_PACKAGE, packageName
                 )
-            startActivity(i)
+            startActivity(settingsIntent)
             // Lets onResume close this activity once the user returns from the settings screen; no
             // permission request is made on this path.
             isSettingsVisited = true
@@ -43,7 +43,7 @@ class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityC
         }
 
         ActivityCompat.requestPermissions(
-            this, shouldRequestPermission.toTypedArray<String>(), PERMISSION_REQUEST_CODE
+            this, permissions.toTypedArray(), PERMISSION_REQUEST_CODE
         )
 
     }
@@ -81,7 +81,7 @@ class ObsalioActivityPushNotificationPermission : ComponentActivity(), ActivityC
         // The first resume follows onCreate; the next one means the user came back from the settings screen
         if (isSettingsVisited) {
             if (counter == 0) {
-                counter++;
+                counter++
             } else {
                 finish()
             }
