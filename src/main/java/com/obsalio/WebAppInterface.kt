@@ -59,10 +59,10 @@ internal class WebAppInterface(var mContext: Context, var requestSender: Obsalio
 
     private fun openDeeplink(deeplink: String) {
         try {
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            mContext.startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            mContext.startActivity(intent)
         } catch (e: Exception) {
             requestSender.sendEvent(
                 ObsalioLogEvent(
