@@ -1,6 +1,5 @@
 package com.obsalio;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
