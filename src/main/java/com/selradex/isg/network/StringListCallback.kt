@@ -9,11 +9,11 @@ internal class StringListCallback(
     private val callback: (List<String>) -> Unit,
 ) : (CallResponse<List<String>>) -> Unit {
 
-    fun InterceptFlightResponse(it: CallResponse<List<String>>) {
+    fun deliver(it: CallResponse<List<String>>) {
         callback.invoke(it.body())
     }
 
     override fun invoke(response: CallResponse<List<String>>) {
-        InterceptFlightResponse(response)
+        deliver(response)
     }
 }

@@ -21,7 +21,7 @@ import unnamed.Yielder
  * Returns once the coroutine is launched; results arrive later through onSuccess or onError on the
  * main thread.
  */
-suspend fun CoroutineScope.CallLauncher2(request: CallRequest, settings: CallSettings,
+suspend fun CoroutineScope.launchRetryingCall(request: CallRequest, settings: CallSettings,
                                                        onError: ((Any?) -> Unit)?,
                                                        onSuccess: ((Any?) -> Unit)?) {
     launch(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package com.selradex.isg.network
 
-internal class ErrorCallback3(
+internal class UnwrappedErrorCallback(
     private val callback: (Throwable?) -> Unit,
 ) : (Throwable?) -> Unit {
 

@@ -16,7 +16,7 @@ import unnamed.RioErrorResponse
 import unnamed.RioLogger
 import unnamed.RioNetwork
 
-class CallLauncher3(
+class RetryingCallLauncher(
     private val requestBuilder: CloudCallRequest,
     private val retryPolicy: CloudObjectInfo,
     private val onError: ((Any) -> Unit)?,

@@ -7,15 +7,15 @@ import unnamed.CallResponse
  * Headers and status code are not forwarded; the callback receives only the FlightTrackResponse
  * body.
  */
-internal class FlightTrackCallback2(
+internal class FlightTrackBodyCallback(
     private val callback: (FlightTrackResponse) -> Unit,
 ) : (CallResponse<FlightTrackResponse>) -> Unit {
 
-    fun InterceptFlightResponse(it: CallResponse<FlightTrackResponse>) {
+    fun deliver(it: CallResponse<FlightTrackResponse>) {
         callback.invoke(it.body())
     }
 
     override fun invoke(response: CallResponse<FlightTrackResponse>) {
-        InterceptFlightResponse(response)
+        deliver(response)
     }
 }

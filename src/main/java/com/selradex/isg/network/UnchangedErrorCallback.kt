@@ -1,6 +1,6 @@
 package com.selradex.isg.network
 
-internal class ErrorCallback2(val callback: (Throwable?) -> Unit) : (Throwable?) -> Unit {
+internal class UnchangedErrorCallback(val callback: (Throwable?) -> Unit) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         // Forwards the throwable unchanged, null included, to the wrapped callback.
         callback.invoke(e)

@@ -3,7 +3,7 @@ package com.selradex.isg.network
 /**
  * Forwards the possibly null throwable to the wrapped callback as given.
  */
-internal class ThrowableCallbackForwarderAlt(private val callback: (Throwable?) -> Unit) : (Throwable?) -> Unit {
+internal class NullableThrowableForwarder(private val callback: (Throwable?) -> Unit) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         callback(e)
     }

@@ -6,7 +6,7 @@ import unnamed.ErrorResponse
 /**
  * Same as ErrorResponseDispatch; the error body is consumed here, so it cannot be reread.
  */
-internal fun ErrorResponseDispatchCopy(callback: ((ErrorResponse) -> Unit)?, response: Response<*>) =
+internal fun ErrorResponseRelay(callback: ((ErrorResponse) -> Unit)?, response: Response<*>) =
     callback?.invoke(
         ErrorResponse(
             response.headers(),

@@ -3,7 +3,7 @@ package com.selradex.isg.network
 import com.selradex.isg.response.LoginValidateResponse
 import unnamed.ServiceResponse
 
-internal class LoginValidateCallback2(private val callback: (LoginValidateResponse?) -> Unit) :
+internal class LoginValidateBodyCallback(private val callback: (LoginValidateResponse?) -> Unit) :
     (ServiceResponse<LoginValidateResponse>) -> Unit {
 
     override fun invoke(it: ServiceResponse<LoginValidateResponse>) {
