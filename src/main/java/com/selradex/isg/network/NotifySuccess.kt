@@ -8,18 +8,18 @@ import unnamed.parseJson
 internal fun notifySuccess(
     callback: ((SuccessResponse<Any?>) -> Unit)?,
     response: Response<*>,
-    responseKClass: Type?,
-    responseKClassName: String?
+    type: Type?,
+    body: String?
 ) {
-    // With a null callback, the arguments are never evaluated, so responseKClass!! only throws
+    // With a null callback, the arguments are never evaluated, so type!! only throws
     // when a callback is set.
     callback?.invoke(
         SuccessResponse(
             response.headers(),
             response.code(),
             // The string is parsed into the requested type and also passed on as is.
-            parseJson(responseKClass!!, responseKClassName),
-            responseKClassName
+            parseJson(type!!, body),
+            body
         )
     )
 }
