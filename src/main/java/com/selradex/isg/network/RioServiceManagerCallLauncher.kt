@@ -20,8 +20,7 @@ class RioServiceManagerCallLauncher(
     operator fun invoke(scope: CoroutineScope) {
         // Runs the request in a child coroutine on the background dispatcher
         scope.launch(Dispatchers.IO) {
-            val response = RioServiceManagerCallRequest(clientId, request, successCallback, errorCallback)
-            response()
+            RioServiceManagerCallRequest(clientId, request, successCallback, errorCallback)()
         }
     }
 }
