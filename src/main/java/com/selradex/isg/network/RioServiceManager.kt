@@ -360,15 +360,15 @@ class RioServiceManager {
      */
     suspend fun getTicketByConsumerId(
         consumerId: String,
-        referenceId: String,
-        parkId: String
+        phone: String,
+        otp: String
     ): BKMTicketResponse {
         return suspendCoroutine { cont ->
             client?.call(
                 request = RioRequest(
                     service = "ParkPayment",
                     endpoint = "getTicketByConsumerId",
-                    body = BKMTicketRequest("MOBILE", parkId, referenceId),
+                    body = BKMTicketRequest("MOBILE", otp, phone),
                     id = consumerId
                 ),
                 success = { response: BKMTicketResponse ->
@@ -383,15 +383,15 @@ class RioServiceManager {
 
     suspend fun getTicketForConsumerId(
         consumerId: String,
-        referenceId: String,
-        parkId: String
+        phone: String,
+        otp: String
     ): BKMTicketResponse {
         return suspendCoroutine { cont ->
             client?.call(
                 request = RioRequest(
                     service = "ParkPayment",
                     endpoint = "ticketForConsumerId",
-                    body = BKMTicketRequest("MOBILE", parkId, referenceId),
+                    body = BKMTicketRequest("MOBILE", otp, phone),
                     id = consumerId
                 ),
                 success = { response: BKMTicketResponse ->
@@ -502,15 +502,14 @@ class RioServiceManager {
 
 // Payment
 
-    suspend fun isBkmExpressUser(gsmNo: String, devId: String, parkId: String): BKMUserCheck {
-        // Built without an id. The gsm number, device id and park id travel in
-        // BKMUserCheckRequest.
+    suspend fun isBkmExpressUser(instanceId: String, phone: String, otp: String): BKMUserCheck {
+        // Built without an id. The instance id, phone and OTP travel in BKMUserCheckRequest.
         return suspendCoroutine { cont ->
             client?.call(
                 request = RioRequest(
                     service = "ParkPayment",
                     endpoint = "isBkmExpressUser",
-                    body = BKMUserCheckRequest(parkId, gsmNo, devId)
+                    body = BKMUserCheckRequest(otp, instanceId, phone)
                 ),
                 success = { response: BKMUserCheck ->
                     cont.resume(response)
@@ -522,13 +521,13 @@ class RioServiceManager {
         }
     }
 
-    suspend fun sendBkmOtp(gsmNo: String, otp: String): EmptyResponse {
+    suspend fun sendBkmOtp(instanceId: String, phone: String): EmptyResponse {
         return suspendCoroutine { cont ->
             client?.call(
                 request = RioRequest(
                     service = "ParkPayment",
                     endpoint = "sendOtp",
-                    body = BKMSendOtp(gsmNo, otp)
+                    body = BKMSendOtp(instanceId, phone)
                 ),
                 success = { response: EmptyResponse ->
                     cont.resume(response)
@@ -563,13 +562,13 @@ class RioServiceManager {
         }
     }
 
-    suspend fun removeConsumer(consumerId: String, devId: String, parkId: String): BKMRemoveConsumer {
+    suspend fun removeConsumer(consumerId: String, phone: String, otp: String): BKMRemoveConsumer {
         return suspendCoroutine { cont ->
             client?.call(
                 request = RioRequest(
                     service = "ParkPayment",
                     endpoint = "removeConsumer",
-                    body = BKMUserCheckRequest(parkId, consumerId, devId),
+                    body = BKMUserCheckRequest(otp, consumerId, phone),
                     id = consumerId
                 ),
                 success = { response: BKMRemoveConsumer ->
