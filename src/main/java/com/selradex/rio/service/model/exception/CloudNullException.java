@@ -1,6 +1,6 @@
 package com.selradex.rio.service.model.exception;
 
-import unnamed.Metadata;
+import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
 @Metadata(
