@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.selradex.isg.MainApplication
 import com.selradex.isg.R
-import com.selradex.isg.response.GetKvkkTextReponse
+import com.selradex.isg.response.GetKvkkTextResponse
 import com.selradex.isg.response.Invoice
 import com.selradex.isg.ui.carparking.ACParkPayment
 
@@ -242,7 +242,7 @@ class InvoiceInfoFragment : BaseDialogFragment(), Validations {
 
     private fun loadKvkkText() {
         MainApplication.rioManager.getKvkkText(
-            { reponse: GetKvkkTextReponse? ->
+            { reponse: GetKvkkTextResponse? ->
                 if (_binding == null) return@getKvkkText
                 requireBinding().tvKvkkLabel.text = reponse?.labelText?.let { TextHelper.toSpanned(it) }
                 requireBinding().tvKvkkCheckbox.text = reponse?.checkboxText?.let { TextHelper.toSpanned(it) }

@@ -1,7 +1,7 @@
 package com.selradex.isg.network
 
 import com.google.gson.Gson
-import com.selradex.isg.response.GetKvkkTextReponse
+import com.selradex.isg.response.GetKvkkTextResponse
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,9 +94,9 @@ fun callAsync(
                 }
 
                 if (response.isSuccessful) {
-                    // With no classType configured, the body is parsed as GetKvkkTextReponse.
+                    // With no classType configured, the body is parsed as GetKvkkTextResponse.
                     val resultType: Type =
-                        rioConfig.classType() ?: GetKvkkTextReponse::class.java
+                        rioConfig.classType() ?: GetKvkkTextResponse::class.java
                     // The body is read here on the IO dispatcher, because string() does blocking
                     // I/O, and only the parsed result goes to Main.
                     val responseBodyString = response.body()?.string()

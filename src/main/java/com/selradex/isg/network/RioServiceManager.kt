@@ -29,7 +29,7 @@ import com.selradex.isg.response.EmptyResponse
 import com.selradex.isg.response.Flight
 import com.selradex.isg.response.FlightTrackRequest
 import com.selradex.isg.response.FlightTrackResponse
-import com.selradex.isg.response.GetKvkkTextReponse
+import com.selradex.isg.response.GetKvkkTextResponse
 import com.selradex.isg.response.GetWeatherResponse
 import com.selradex.isg.response.IdentifierState
 import com.selradex.isg.response.LoginCaptchaRequest
@@ -685,7 +685,7 @@ class RioServiceManager {
     }
 
     fun getKvkkText(
-        success: (GetKvkkTextReponse) -> Unit,
+        success: (GetKvkkTextResponse) -> Unit,
         error: (Throwable) -> Unit
     ) {
         client?.call(
@@ -695,7 +695,7 @@ class RioServiceManager {
                 endpoint = "getKvkkText",
                 method = HttpMethod.GET
             ),
-            success = { response: GetKvkkTextReponse ->
+            success = { response: GetKvkkTextResponse ->
                 success(response)
             },
             error = { throwable: Throwable ->
