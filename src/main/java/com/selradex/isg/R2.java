@@ -23,11 +23,11 @@ public final class R2 {
     }
 
     /**
-     * Color2 values lie between 2131099677 and 2131100521 and are not in numeric order. The first
+     * Color values lie between 2131099677 and 2131100521 and are not in numeric order. The first
      * four lines hold the four highest of them, and the run that starts at 2131099677 follows
      * after.
      */
-    public static final class Color2 {
+    public static final class Color {
         public static final int color_2131100496 = 2131100496;
         public static final int color_2131100507 = 2131100507;
         public static final int color_2131100510 = 2131100510;
@@ -77,11 +77,11 @@ public final class R2 {
     }
 
     /**
-     * Drawable2 values lie between 2131230839 and 2131231238. Up to 2131231218 the lines alternate
+     * Drawable values lie between 2131230839 and 2131231238. Up to 2131231218 the lines alternate
      * between two sequences, and after that point a third sequence starting at 2131230839 is woven
      * in. Because of this, the position of a line says nothing about the size of its value.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int drawable_2131231037 = 2131231037;
         public static final int drawable_2131231193 = 2131231193;
         public static final int drawable_2131231046 = 2131231046;
