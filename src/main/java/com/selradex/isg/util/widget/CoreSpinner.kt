@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.AdapterView
+import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatSpinner
 
 class CoreSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AppCompatSpinner(context, attrs, defStyle, 1) {
+) : AppCompatSpinner(context, attrs, defStyle, Spinner.MODE_DROPDOWN) {
     private var itemSelectedListener: AdapterView.OnItemSelectedListener? = null
 
     override fun setSelection(position: Int) {
