@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 public final class PaymentKt {
 
     @Nullable
-    public static final String get(@NonNull MessageModel $this$get) {
-        String it = Locale.getDefault().getLanguage();
-        String it2 = it.toLowerCase();
-        return TextUtils.equals(it2, "tr") ? $this$get.getTr() : $this$get.getEn();
+    public static final String get(@NonNull MessageModel message) {
+        String language = Locale.getDefault().getLanguage().toLowerCase();
+        return TextUtils.equals(language, "tr") ? message.getTr() : message.getEn();
     }
 }
