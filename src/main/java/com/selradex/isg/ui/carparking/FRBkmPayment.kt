@@ -157,9 +157,8 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
             (activity as ACParkPayment).showLoading()
             val removeResp = MainApplication.rioManager.removeConsumer(instanceId, phoneNumber, otp)
             (activity as ACParkPayment).hideLoading()
-            // isPositiveAnswer only adds a Cancel button. Here the error dialog carries the
-            // success text.
-            showError(removeResp.message?.get() ?: "Kartınız silinmiştir", isPositiveAnswer = true)
+            // Here the error dialog, with a Cancel button too, carries the success text.
+            showError(removeResp.message?.get() ?: "Kartınız silinmiştir", withCancelButton = true)
             ViewUtils.hideKeyboard(activity)
             // Refreshes the card state for the same phone and OTP after deletion.
             checkUserRequest()
@@ -223,7 +222,7 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
         message: String? = null,
         errorBody: String? = null,
         e: Throwable? = null,
-        isPositiveAnswer: Boolean = false
+        withCancelButton: Boolean = false
     ) {
         val errorModel = try {
             // Gson returns null for a null errorBody. A parse failure is caught and also gives
@@ -248,17 +247,17 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
                             })))
 
         (activity as ACParkPayment).hideLoading()
-        val databuilder = AlertDialog.Builder(requireContext())
+        val dialogBuilder = AlertDialog.Builder(requireContext())
             .setTitle(R.string.wifi_connect_error_title)
             .setIcon(R.drawable.ic_error)
             .setMessage(messageVal)
             .setCancelable(true)
             .setPositiveButton(R.string.ok, null)
 
-        if (isPositiveAnswer) {
-            databuilder.setNegativeButton(R.string.cancel) { _, _ -> }
+        if (withCancelButton) {
+            dialogBuilder.setNegativeButton(R.string.cancel) { _, _ -> }
         }
-        databuilder.create().show()
+        dialogBuilder.create().show()
     }
 
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -268,11 +267,11 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
         // Spaces are ignored, so "123 456" counts as "123456".
-        val optVal = editable.toString().replace(" ", "")
+        val otpValue = editable.toString().replace(" ", "")
         // Only exactly six characters start the check. Any edit that lands on six characters runs
         // it again.
-        if (optVal.length == 6) {
-            otp = optVal
+        if (otpValue.length == 6) {
+            otp = otpValue
             checkUserRequest()
         }
     }
@@ -304,8 +303,8 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
         requireBinding.apply {
             // Done with text sends the OTP and consumes the action. Anything else returns false so
             // default handling still runs.
-            etPhone.setOnEditorActionListener { textView, i, _ ->
-                val result = if (i == EditorInfo.IME_ACTION_DONE) {
+            etPhone.setOnEditorActionListener { textView, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (textView.text.toString().isEmpty()) {
                         false
                     } else {
@@ -315,7 +314,6 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
                 } else {
                     false
                 }
-                result
             }
 
             // Removing first keeps this fragment registered on the field at most once, so one edit
