@@ -69,9 +69,9 @@ class CreditCardFragment : BaseFragment(), Validations {
 
     /**
      * An explicit message wins over the exception's text. The dialog can always be dismissed with
-     * back; cancelable only adds a cancel button.
+     * back; withCancelButton only adds a cancel button.
      */
-    fun showError(message: String? = null, e: Throwable? = null, cancelable: Boolean = false) {
+    fun showError(message: String? = null, e: Throwable? = null, withCancelButton: Boolean = false) {
         (activity as ACParkPayment).hideLoading()
 
         val dialogBuilder = AlertDialog.Builder(requireContext())
@@ -81,7 +81,7 @@ class CreditCardFragment : BaseFragment(), Validations {
             .setCancelable(true)
             .setPositiveButton(R.string.ok) { _, _ -> }
 
-        if (cancelable) {
+        if (withCancelButton) {
             dialogBuilder.setNegativeButton(R.string.cancel) { _, _ -> }
         }
 
