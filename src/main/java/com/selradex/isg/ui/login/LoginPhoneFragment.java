@@ -112,10 +112,9 @@ public class LoginPhoneFragment extends ListenerFragment {
             public void onNothingSelected(AdapterView<?> adapterView) { }
         });
 
-        // The handler names are crossed: Done on phoneInput requests a code, and Done on codeInput
-        // verifies it.
-        binding.phoneInput.setOnEditorActionListener(this::onCodeEditorAction);
-        binding.codeInput.setOnEditorActionListener(this::onNumberEditorAction);
+        // Done on phoneInput requests a code, and Done on codeInput verifies it.
+        binding.phoneInput.setOnEditorActionListener(this::onPhoneInputAction);
+        binding.codeInput.setOnEditorActionListener(this::onCodeInputAction);
 
         // The fragment starts in step one, with the code field and image hidden until a code
         // response arrives.
@@ -254,7 +253,7 @@ public class LoginPhoneFragment extends ListenerFragment {
                 .show();
     }
 
-    public final boolean onNumberEditorAction(TextView i, int actionId, KeyEvent v) {
+    public final boolean onCodeInputAction(TextView view, int actionId, KeyEvent event) {
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             verifyCode();
@@ -264,7 +263,7 @@ public class LoginPhoneFragment extends ListenerFragment {
         return false;
     }
 
-    private boolean onCodeEditorAction(TextView i, int actionId, KeyEvent v) {
+    private boolean onPhoneInputAction(TextView view, int actionId, KeyEvent event) {
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             requestCode();
