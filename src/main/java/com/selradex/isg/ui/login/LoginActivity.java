@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
             Gson gson = new Gson();
             ErrorMessage errorMessage = gson.fromJson(err, ErrorMessage.class);
             err = errorMessage.getMessage();
-        } catch (Exception err2) {}
+        } catch (Exception ignored) {}
 
         androidx.appcompat.app.AlertDialog.Builder alertBox = new androidx.appcompat.app.AlertDialog.Builder(this);
 
