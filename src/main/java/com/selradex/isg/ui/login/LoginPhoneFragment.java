@@ -1,6 +1,7 @@
 package com.selradex.isg.ui.login;
 
 import android.app.ProgressDialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -278,7 +279,7 @@ public class LoginPhoneFragment extends ListenerFragment {
         showFragment(fragment);
     }
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     public final ArrayList<Country> loadCountries() {
 
         // The asset must be a JSON array of Country. On IOException the spinner gets an empty
