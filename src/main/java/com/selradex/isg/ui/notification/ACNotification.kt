@@ -43,7 +43,7 @@ class ACNotification : BaseActivity() {
         loadNotifications()
 
         val swipeHandler: SwipeToDeleteCallback = object : SwipeToDeleteCallback(this@ACNotification) {
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val adapter: AdapterNotification = binding.recyclerView.getAdapter() as AdapterNotification // cast the RecyclerView Adapter to AdapterNotification
 
                 val position: Int = viewHolder.getAdapterPosition()
@@ -134,7 +134,7 @@ class ACNotification : BaseActivity() {
         }, MarkReadErrorCallback)
     }
 
-    private class NotificationListAdapter(private val MainACNotification: ACNotification, value: ArrayList<Notification>) : AdapterNotification(value) {
+    private class NotificationListAdapter(private val activity: ACNotification, value: ArrayList<Notification>) : AdapterNotification(value) {
         override fun onItemClick(item: Notification) {
             if (!item.deeplink.isNullOrEmpty()) {
                 // A null or empty title is passed as an empty string. Items without a deeplink
@@ -142,7 +142,7 @@ class ACNotification : BaseActivity() {
                 WebViewDialogFragment.newInstance(
                     if (item.title.isNullOrEmpty()) "" else item.title!!,
                     item.deeplink!!
-                ).show(MainACNotification.supportFragmentManager, "WebViewDialogFragment")
+                ).show(activity.supportFragmentManager, "WebViewDialogFragment")
             }
 
             // This runs only for unread items. The row is marked and redrawn locally first, and a
@@ -152,7 +152,7 @@ class ACNotification : BaseActivity() {
 
                 notifyDataSetChanged()
 
-                MainACNotification.markRead(item)
+                activity.markRead(item)
             }
         }
     }
