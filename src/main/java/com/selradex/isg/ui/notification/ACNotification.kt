@@ -50,7 +50,7 @@ class ACNotification : BaseActivity() {
 
                 // The item is read before removeAt, so the delete request targets the swiped row
                 // and not the one that shifts into its place.
-                val item: Notification = adapter.getItems()[position] as Notification
+                val item: Notification = adapter.getItems()[position]
 
                 deleteNotification(item)
 
