@@ -27,7 +27,7 @@ private suspend fun CoroutineScope.CallRetryCoroutine(
     // The first wait is already initialDelay times multiplier, not initialDelay. For example,
     // initialDelay 1000 and multiplier 2 give waits of 2000, then 4000 ms. A null retry throws
     // here, outside any catch.
-    var fromTime = (callRequest.retry!!.initialDelay * callRequest.retry!!.multiplier).toLong()
+    var retryDelay = (callRequest.retry!!.initialDelay * callRequest.retry!!.multiplier).toLong()
 
     val maxTry = callRequest.retry!!.maxRetries
 
@@ -104,10 +104,10 @@ private suspend fun CoroutineScope.CallRetryCoroutine(
                         }
                         break
                     } else {
-                        RioLogger.log("RioCloudObject.call delay($fromTime millisecond) for attempt new request")
-                        delay(fromTime)
+                        RioLogger.log("RioCloudObject.call delay($retryDelay millisecond) for attempt new request")
+                        delay(retryDelay)
                         // toLong truncates each step, and a multiplier below 1 shrinks the wait.
-                        fromTime = (fromTime * callRequest.retry!!.multiplier).toLong()
+                        retryDelay = (retryDelay * callRequest.retry!!.multiplier).toLong()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -149,9 +149,9 @@ internal class CallRetryCoroutine<R : Any>(
         // 400, then 800.
         var delayMillis = (retryPolicy.retryConfig!!.baseDelay * retryPolicy.retryConfig!!.rate).toLong()
         // The range 0..retryCount is inclusive, so retryCount 3 allows up to 4 requests.
-        val attempt = retryPolicy.retryConfig!!.retryCount
+        val maxRetries = retryPolicy.retryConfig!!.retryCount
 
-        (0..attempt).forEach { currentTryCount ->
+        (0..maxRetries).forEach { currentTryCount ->
             RioLogger.log("RioCloudObject.call current try count: $currentTryCount")
             // Failures from prepare or execute are never retried and go straight to
             // ThrowableCoroutine.

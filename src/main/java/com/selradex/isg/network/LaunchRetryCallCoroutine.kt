@@ -48,7 +48,7 @@ internal class LaunchRetryCallCoroutine {
     ) {
         // The first wait in ms is b*c, and each retry multiplies it by c again. With b=1000 and
         // c=2 the waits are 2000, 4000, 8000; toLong drops any fraction.
-        var coefficient = (request.retryStrategy!!.initialDelay * request.retryStrategy!!.delayMultiplier).toLong()
+        var retryDelay = (request.retryStrategy!!.initialDelay * request.retryStrategy!!.delayMultiplier).toLong()
         val retryCount = request.retryStrategy!!.maxRetryCount
         // A negative retry count sends no request and calls neither callback.
         if (retryCount < 0) return
@@ -101,10 +101,10 @@ internal class LaunchRetryCallCoroutine {
                             return
                         }
 
-                        Logger.log("RioCloudObject.call delay($coefficient millisecond) for attempt new request")
-                        delay(coefficient)
+                        Logger.log("RioCloudObject.call delay($retryDelay millisecond) for attempt new request")
+                        delay(retryDelay)
                         ++currentTryCount
-                        coefficient = (coefficient * request.retryStrategy!!.delayMultiplier).toLong()
+                        retryDelay = (retryDelay * request.retryStrategy!!.delayMultiplier).toLong()
                     }
                     else {
                         withContext(Dispatchers.Main) {

@@ -185,7 +185,7 @@ internal class RetryCallCoroutine(
                 }
 
                 if (response.isSuccessful) {
-                    val success: Type? =
+                    val responseType: Type? =
                         if (requestInfo.responseType != null) requestInfo.responseType else EmptyResponse::class.java
                     // The body is read once, off the main thread. The same text feeds both the
                     // parsed value and the raw copy.
@@ -196,7 +196,7 @@ internal class RetryCallCoroutine(
                                 SuccessResponse(
                                     response.headers(),
                                     response.code(),
-                                    success!!.fromJson<Any?>(rawBody),
+                                    responseType!!.fromJson<Any?>(rawBody),
                                     rawBody
                                 )
                             )
