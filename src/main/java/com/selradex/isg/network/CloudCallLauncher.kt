@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
-import retrofit2.Response
 import unnamed.CallPreparer
 import unnamed.CloudCallOptions
 import unnamed.CloudCallRequest
@@ -46,7 +44,7 @@ internal class CloudCallLauncher(
                 CloudRequestExecutor.instance.execute(
                     RequestType.CALL,
                     RequestHolder(requestBuilder.requestParams(), callConfig)
-                ) as Response<*>?
+                )
             }
             // Failures in preparing or sending are never retried.
             result.onFailure { e ->
@@ -66,7 +64,7 @@ internal class CloudCallLauncher(
                     val type = callConfig.responseType ?: LoginValidateResponse::class.java
                     // Read here, before switching dispatchers, because the body can be consumed
                     // only once.
-                    val body = (response.body() as ResponseBody?)?.string()
+                    val body = response.body()?.string()
                     withContext(
                         DispatcherProvider.callbackDispatcher()
                     ) { SuccessResultCallback(successCallback, response, type, body).invoke() }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
 import unnamed.ApiResponse
 import unnamed.CallSource
 import unnamed.ErrorResponseException
@@ -80,7 +79,7 @@ internal class LaunchRetryCallCoroutine {
                         // When the request gives no type, the body is parsed as
                         // CarParkStatusResponse.
                         val type: Type =  request.responseType ?: CarParkStatusResponse::class.java
-                        val result : String? = (res.body() as ResponseBody?)?.string()
+                        val result : String? = res.body()?.string()
 
                         withContext(Dispatchers.Main) {
                             taskSuccess?.invoke(ApiResponse(res.headers(), res.code(), Gson().fromJson<T>(result, type)))
