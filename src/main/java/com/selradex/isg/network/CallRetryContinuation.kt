@@ -36,11 +36,7 @@ internal suspend fun CoroutineScope.callWithRetry(
                 try {
                     CallPreparer.prepare()
 
-                    val callRequest = RequestHolder(retryConfig.client, requestConfig)
-
-                    val tApiResponse = CallExecutor.execute(CallType.CALL, callRequest)
-
-                    Result.success(tApiResponse)
+                    Result.success(CallExecutor.execute(CallType.CALL, RequestHolder(retryConfig.client, requestConfig)))
                 } catch (th: Throwable) {
                     Result.failure(th)
                 }
