@@ -93,9 +93,9 @@ class CarParkPlateFragment : BaseFragment() {
             (activity as ACParkPayment).showLoading()
             // Suspends until the price arrives; the result goes straight into
             // PayInformationFragment.
-            val sts = MainApplication.getRioManager().getCarParkPrice(CarParkIdentifier(plate))
+            val price = MainApplication.getRioManager().getCarParkPrice(CarParkIdentifier(plate))
             (activity as ACParkPayment).hideLoading()
-            (activity as ACParkPayment).showFragment(PayInformationFragment.newInstance(sts), true)
+            (activity as ACParkPayment).showFragment(PayInformationFragment.newInstance(price), true)
         }
     }
 
