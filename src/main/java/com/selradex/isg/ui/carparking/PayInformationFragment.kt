@@ -37,14 +37,14 @@ class PayInformationFragment : BaseFragment() {
     private val hasAmount: Boolean
         get() = (binding!!.tvAmount.text.split(" ")[0].toDoubleOrNull() ?: 0.0) != 0.0
 
-    private fun onPrimaryClicked(view: View) {
+    private fun onBkmPaymentClicked(view: View) {
         // The chosen payment screen goes on the back stack, so back returns here.
         if (hasAmount) {
             (activity as ACParkPayment).showFragment(FRBkmPayment.newInstance(price), true)
         }
     }
 
-    private fun onSecondaryClicked(view: View) {
+    private fun onCreditCardClicked(view: View) {
         if (hasAmount) {
             (activity as ACParkPayment).showFragment(CreditCardFragment.newInstance(price), true)
         }
@@ -154,8 +154,8 @@ class PayInformationFragment : BaseFragment() {
         price = requireArguments().getSerializable("price") as Price
 
         // Set listeners
-        binding!!.btnBkmPayment.setOnClickListener(this::onPrimaryClicked)
-        binding!!.btnCreditCard.setOnClickListener(this::onSecondaryClicked)
+        binding!!.btnBkmPayment.setOnClickListener(this::onBkmPaymentClicked)
+        binding!!.btnCreditCard.setOnClickListener(this::onCreditCardClicked)
 
         // Send initial request
         sendRequest()
