@@ -103,18 +103,18 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
     private fun checkForPrice() {
         lifecycleScope.launch(CoroutineExceptionHandler { _, ex -> showError(e = ex) }) {
             (activity as ACParkPayment).showLoading()
-            val price = MainApplication.rioManager.getParkDetail(instanceId)
+            val parkDetail = MainApplication.rioManager.getParkDetail(instanceId)
             (activity as ACParkPayment).hideLoading()
             // identifierState is only set for an unpaid record, so a paid one never reaches pay().
-            if (!price.isPaid) {
-                identifierState = price
+            if (!parkDetail.isPaid) {
+                identifierState = parkDetail
                 // The price is in hundredths. For example, 1250 is shown as 12.5, because a Double
                 // prints no trailing zero.
-                val priceAmount = (price.price / 100.0)
+                val priceAmount = (parkDetail.price / 100.0)
                 val message = if (MainApplication.language == MainApplication.Language.TURKISH) {
-                    "$priceAmount ${price.currencyCode} tutarındaki otopark ücretinizi ödemek istiyor musunuz?"
+                    "$priceAmount ${parkDetail.currencyCode} tutarındaki otopark ücretinizi ödemek istiyor musunuz?"
                 } else {
-                    "Do you want to pay the amount of $priceAmount ${price.currencyCode}?"
+                    "Do you want to pay the amount of $priceAmount ${parkDetail.currencyCode}?"
                 }
 
                 AlertDialog.Builder(requireContext())
