@@ -356,8 +356,8 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
 
             // Checking the box, by tap or from the receipt dialog, opens the invoice form.
             // Unchecking it drops the stored invoice.
-            cbBill.setOnCheckedChangeListener { _, b ->
-                if (b) {
+            cbBill.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
                     llWantBill.performClick()
                 } else {
                     (requireActivity() as ACParkPayment).invoice = null
