@@ -18,7 +18,7 @@ import unnamed.RioNetwork
 
 class RetryingCallLauncher(
     private val requestBuilder: CloudCallRequest,
-    private val retryPolicy: CloudObjectInfo,
+    private val requestPolicy: CloudObjectInfo,
     private val onError: ((Any) -> Unit)?,
     private val onSuccess: ((Any) -> Unit)?
 ) {
@@ -27,7 +27,7 @@ class RetryingCallLauncher(
         scope.async(Dispatchers.IO) {
             RetryingCallCoroutine(
                 requestBuilder = requestBuilder,
-                retryPolicy = retryPolicy,
+                requestPolicy = requestPolicy,
                 onError = onError,
                 onSuccess = onSuccess
             ).invoke()
@@ -36,7 +36,7 @@ class RetryingCallLauncher(
 
     private class RetryingCallCoroutine(
         private val requestBuilder: CloudCallRequest,
-        private val retryPolicy: CloudObjectInfo,
+        private val requestPolicy: CloudObjectInfo,
         private val onError: ((Any) -> Unit)?,
         private val onSuccess: ((Any) -> Unit)?
     ) {
@@ -72,7 +72,7 @@ class RetryingCallLauncher(
                     RequestPreparer.instance.prepare()
                     response = RioNetwork.instance.request(
                         RequestAction.CALL,
-                        CloudCallPayload(retryPolicy.target, requestBuilder)
+                        CloudCallPayload(requestPolicy.target, requestBuilder)
                     )
                 } catch (e: Throwable) {
                     RioLogger.instance.log("RioCloudObject.call exception: ${e.message}")
