@@ -53,8 +53,8 @@ public class LoginPhoneFragment extends ListenerFragment {
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
-    public static FragmentLoginPhoneBinding getBinding(LoginPhoneFragment lpf) {
-        return lpf.binding;
+    public static FragmentLoginPhoneBinding getBinding(LoginPhoneFragment fragment) {
+        return fragment.binding;
     }
 
     public static LoginPhoneFragment newInstance() {
