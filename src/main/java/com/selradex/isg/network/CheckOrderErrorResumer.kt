@@ -4,7 +4,7 @@ import com.selradex.isg.response.CheckOrderResponse
 import kotlin.coroutines.Continuation
 import unnamed.ContinuationHelper
 
-internal class CancellationResumer(
+internal class CheckOrderErrorResumer(
     private val continuation: Continuation<CheckOrderResponse>
 ) : (Throwable?) -> Unit {
     /**
