@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class LaunchRequestLambda(
-    private val policy: RetryPolicy,
-    private val config: RequestPolicy,
+    private val requestConfig: RequestConfig,
+    private val requestPolicy: RequestPolicy,
     private val onSuccess: (InstanceResult) -> Unit,
     private val onError: ((Throwable) -> Unit)?
 ) {
@@ -14,7 +14,7 @@ internal class LaunchRequestLambda(
         // Runs the retry block on Dispatchers.IO; the Job is discarded, so only scope cancellation
         // stops it.
         scope.launch(Dispatchers.IO) {
-            CallLauncher(policy, config, { onError?.invoke(it as Throwable) }, { onSuccess((it as SuccessResponse).body as InstanceResult) }).invoke(this)
+            CallLauncher(requestConfig, requestPolicy, { onError?.invoke(it as Throwable) }, { onSuccess((it as SuccessResponse).body as InstanceResult) }).invoke(this)
         }
     }
 }

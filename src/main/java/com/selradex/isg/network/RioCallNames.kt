@@ -18,7 +18,6 @@ typealias ServiceProvider = RequestPolicy
 typealias CallPolicy = RequestPolicy
 typealias RequestType = CallType
 typealias ServiceRequest = RequestHolder
-typealias RetryPolicy = RequestConfig
 
 fun RequestPolicy.endpoint(): RioApi = target
 fun RequestPolicy.request(): RioApi = target
