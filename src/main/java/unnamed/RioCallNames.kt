@@ -160,15 +160,3 @@ object ContinuationUtils {
 typealias CallSpec = RequestPolicy
 typealias UpdateTokenRequest = RequestConfig
 typealias CloudCall = RequestHolder
-typealias ResponseConverter = Type
-typealias JobScope = kotlinx.coroutines.CoroutineScope
-
-/** Where calls run (IO) and where their outcome is delivered (the main thread). */
-object DispatcherProvider {
-    fun callDispatcher() = kotlinx.coroutines.Dispatchers.IO
-    fun callbackDispatcher() = kotlinx.coroutines.Dispatchers.Main
-}
-
-object DispatcherSource {
-    fun dispatcher() = kotlinx.coroutines.Dispatchers.IO
-}

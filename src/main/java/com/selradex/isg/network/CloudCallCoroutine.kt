@@ -1,25 +1,25 @@
 package com.selradex.isg.network
 
+import java.lang.reflect.Type
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.CloudCall
 import unnamed.CloudResponse
-import unnamed.DispatcherSource
-import unnamed.JobScope
-import unnamed.ResponseConverter
-import kotlinx.coroutines.launch
 
 class CloudCallCoroutine(
     private val call: CloudCall,
-    private val converter: ResponseConverter,
+    private val converter: Type,
     private val onSuccess: (CloudResponse<*>?) -> Unit,
     private val onError: (Throwable?) -> Unit
 ) {
 
     /**
      * Returns without waiting; callInBackground runs later in a coroutine launched in scope on
-     * DispatcherSource's dispatcher.
+     * Dispatchers.IO.
      */
-    fun launchIn(scope: JobScope) {
-        scope.launch(DispatcherSource.dispatcher()) {
+    fun launchIn(scope: CoroutineScope) {
+        scope.launch(Dispatchers.IO) {
             callInBackground(call, converter, onSuccess, onError)
         }
     }

@@ -2,6 +2,7 @@ package com.selradex.isg.network
 
 import com.selradex.isg.response.LoginValidateResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -12,7 +13,6 @@ import unnamed.CloudLogger
 import unnamed.CloudObject
 import unnamed.CloudRequestExecutor
 import unnamed.CloudResponse
-import unnamed.DispatcherProvider
 import unnamed.RequestType
 
 internal class CloudCallLauncher(
@@ -25,7 +25,7 @@ internal class CloudCallLauncher(
      * Outcomes reach the caller only through the callbacks, on the callback dispatcher; the
      * Deferred itself carries no result.
      */
-    fun CoroutineScope.start() = async(DispatcherProvider.callDispatcher()) {
+    fun CoroutineScope.start() = async(Dispatchers.IO) {
         // Read outside the try, so a missing retry config fails the Deferred instead of reaching
         // errorCallback.
         val retryConfig = callConfig.retryConfig()!!
@@ -49,14 +49,14 @@ internal class CloudCallLauncher(
             // Failures in preparing or sending are never retried.
             result.onFailure { e ->
                 CloudLogger.instance.log("RioCloudObject.call exception: ${e.message}")
-                withContext(DispatcherProvider.callbackDispatcher()) { errorCallback?.invoke(e) }
+                withContext(Dispatchers.Main) { errorCallback?.invoke(e) }
                 return@async
             }
             // Exceptions here, including ones thrown by the callbacks themselves, go to
             // errorCallback.
             try {
                 val response = result.getOrNull() ?: run {
-                    withContext(DispatcherProvider.callbackDispatcher()) { NullBodyErrorCallback(errorCallback).invoke() }
+                    withContext(Dispatchers.Main) { NullBodyErrorCallback(errorCallback).invoke() }
                     return@async
                 }
 
@@ -66,7 +66,7 @@ internal class CloudCallLauncher(
                     // only once.
                     val body = response.body()?.string()
                     withContext(
-                        DispatcherProvider.callbackDispatcher()
+                        Dispatchers.Main
                     ) { SuccessResultCallback(successCallback, response, type, body).invoke() }
                     return@async
                 } else if (response.code() == 570) {
@@ -74,7 +74,7 @@ internal class CloudCallLauncher(
                     // is reported as an error.
                     if (tryCount == callConfig.retryConfig()!!.maxRetryCount) {
                         CloudLogger.instance.log("RioCloudObject.call reached max retry count = $tryCount and return exception")
-                        withContext(DispatcherProvider.callbackDispatcher()) { HttpErrorCallback(errorCallback, response).invoke() }
+                        withContext(Dispatchers.Main) { HttpErrorCallback(errorCallback, response).invoke() }
                         return@async
                     } else {
                         CloudLogger.instance.log("RioCloudObject.call delay($backOffTime millisecond) for attempt new request")
@@ -83,12 +83,12 @@ internal class CloudCallLauncher(
                         backOffTime = (backOffTime * callConfig.retryConfig()!!.multiplier()).toLong()
                     }
                 } else {
-                    withContext(DispatcherProvider.callbackDispatcher()) { HttpErrorCallback(errorCallback, response).invoke() }
+                    withContext(Dispatchers.Main) { HttpErrorCallback(errorCallback, response).invoke() }
                     return@async
                 }
             } catch (e: java.lang.Exception) {
                 CloudLogger.instance.log("RioCloudObject.call exception: ${e.message}")
-                withContext(DispatcherProvider.callbackDispatcher()) { errorCallback?.invoke(e) }
+                withContext(Dispatchers.Main) { errorCallback?.invoke(e) }
                 return@async
             }
         } while (tryCount <= maxRetryCount)
