@@ -11,7 +11,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.webkit.WebViewClientCompat
 import unnamed.BaseDialogFragment
-import unnamed.BundleFactory
 import unnamed.FragmentPaymentWebBinding
 
 class PaymentWebFragment : BaseDialogFragment() {
@@ -21,7 +20,7 @@ class PaymentWebFragment : BaseDialogFragment() {
     private var isRedirectOk = false
     companion object {
         fun create(htmlContent: String) = PaymentWebFragment().apply {
-            arguments = BundleFactory.create().apply {
+            arguments = Bundle().apply {
                 putString("htmlContent", htmlContent)
             }
         }
