@@ -38,7 +38,6 @@ public class SplashActivity extends BaseActivity {
     public final Unit onContentLoaded(ContentResponse response) {
         ContentStore.setContent(response);
 
-        MainApplication.getDataHelper();
         MainApplication.getDataHelper().refresh();
 
         if (ContentStore.getContent() == null) {
