@@ -58,8 +58,6 @@ typealias CallOptions = RequestConfig
 typealias CloudCallOptions = RequestConfig
 typealias CloudCallRequest = RequestConfig
 typealias RequestInfo = RequestConfig
-// The client a call goes through, as LaunchRequest names it (callWithRetry calls it retryConfig).
-typealias RetryConfig = RequestPolicy
 typealias RetryPolicy = RetryStrategy
 
 typealias CallSource = RequestPolicy

@@ -20,7 +20,7 @@ import unnamed.RioError
 
 internal suspend fun CoroutineScope.callWithRetry(
         requestConfig: CallConfig,
-        retryConfig: CloudClient,
+        requestPolicy: CloudClient,
         onError: ((Throwable?) -> Unit)?,
         onSuccess: ((ResponseEnvelope<Any?>) -> Unit)?
 ) {
@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.callWithRetry(
                 try {
                     CallPreparer.prepare()
 
-                    Result.success(CallExecutor.execute(CallType.CALL, RequestHolder(retryConfig.client, requestConfig)))
+                    Result.success(CallExecutor.execute(CallType.CALL, RequestHolder(requestPolicy.client, requestConfig)))
                 } catch (th: Throwable) {
                     Result.failure(th)
                 }
