@@ -138,8 +138,8 @@ private suspend fun CoroutineScope.CallRetryCoroutine(
  * Dispatchers.Main. retryConfig must be non-null.
  */
 internal class CallRetryCoroutine<R : Any>(
-    private val retryPolicy: CallOptions,
-    private val requestBuilder: CloudObject,
+    private val requestConfig: CallOptions,
+    private val requestPolicy: CloudObject,
     private val failureCallback: ((Throwable?) -> Unit)?,
     private val successCallback: ((CloudCallResponse<R>) -> Unit)?
 ) {
@@ -147,9 +147,9 @@ internal class CallRetryCoroutine<R : Any>(
     suspend fun invoke(scope: CoroutineScope) {
         // The first wait already includes one rate step: baseDelay 100 with rate 2 waits 200, then
         // 400, then 800.
-        var delayMillis = (retryPolicy.retryConfig!!.baseDelay * retryPolicy.retryConfig!!.rate).toLong()
+        var delayMillis = (requestConfig.retryConfig!!.baseDelay * requestConfig.retryConfig!!.rate).toLong()
         // The range 0..retryCount is inclusive, so retryCount 3 allows up to 4 requests.
-        val maxRetries = retryPolicy.retryConfig!!.retryCount
+        val maxRetries = requestConfig.retryConfig!!.retryCount
 
         (0..maxRetries).forEach { currentTryCount ->
             RioLogger.log("RioCloudObject.call current try count: $currentTryCount")
@@ -157,7 +157,7 @@ internal class CallRetryCoroutine<R : Any>(
             // ThrowableCoroutine.
             val result = runCatching {
                 CallPreparer.prepare()
-                RequestExecutor.execute(RequestType.CALL, RequestHolder(requestBuilder.params, retryPolicy))
+                RequestExecutor.execute(RequestType.CALL, RequestHolder(requestPolicy.params, requestConfig))
             }
             if (result.isSuccess) {
                 // Errors from reading or parsing the body, or thrown by the success callback
@@ -169,7 +169,7 @@ internal class CallRetryCoroutine<R : Any>(
                         return
                     }
                     if (response.isSuccessful) {
-                        val type: Type? = if (retryPolicy.responseType != null) retryPolicy.responseType else LoginValidateResponse::class.java
+                        val type: Type? = if (requestConfig.responseType != null) requestConfig.responseType else LoginValidateResponse::class.java
                         // The body is read here, before switching to Main.
                         val body = response.body()?.string()
                         withContext(Dispatchers.Main) { SuccessCallbackCoroutine(successCallback, response, type, body).invoke() }
@@ -179,7 +179,7 @@ internal class CallRetryCoroutine<R : Any>(
                     if (response.code() == 570) {
                         // On the last attempt there is no further delay, and the 570 response is
                         // reported.
-                        if (currentTryCount == retryPolicy.retryConfig!!.retryCount) {
+                        if (currentTryCount == requestConfig.retryConfig!!.retryCount) {
                             RioLogger.log("RioCloudObject.call reached max retry count = ${currentTryCount} and return exception")
                             withContext(Dispatchers.Main) { RetryExhaustedCoroutine(failureCallback, response).invoke() }
                             return
@@ -187,7 +187,7 @@ internal class CallRetryCoroutine<R : Any>(
                         RioLogger.log("RioCloudObject.call delay($delayMillis millisecond) for attempt new request")
                         delay(delayMillis)
                         // each retry waits longer by the configured rate
-                        delayMillis = (delayMillis * retryPolicy.retryConfig!!.rate).toLong()
+                        delayMillis = (delayMillis * requestConfig.retryConfig!!.rate).toLong()
                     } else {
                         withContext(Dispatchers.Main) { HttpErrorCoroutine(failureCallback, response).invoke() }
                         return

@@ -17,7 +17,7 @@ import unnamed.RequestType
 
 internal class CloudCallLauncher(
     private val callConfig: CloudCallOptions,
-    private val requestBuilder: CloudObject,
+    private val requestPolicy: CloudObject,
     private val errorCallback: ((Throwable) -> Unit)?,
     private val successCallback: ((CloudResponse<*>) -> Unit)?
 ) {
@@ -43,7 +43,7 @@ internal class CloudCallLauncher(
                 CallPreparer.instance.prepare()
                 CloudRequestExecutor.instance.execute(
                     RequestType.CALL,
-                    RequestHolder(requestBuilder.requestParams(), callConfig)
+                    RequestHolder(requestPolicy.requestParams(), callConfig)
                 )
             }
             // Failures in preparing or sending are never retried.
