@@ -20,7 +20,7 @@ import unnamed.RioLogger
 
 private suspend fun CoroutineScope.CallRetryCoroutine(
     callRequest: RequestConfig,
-    payload: CallPolicy,
+    requestPolicy: CallPolicy,
     errorCallback: ((Any?) -> Unit)?,
     successCallback: ((SuccessResponse) -> Unit)?
 ) {
@@ -43,7 +43,7 @@ private suspend fun CoroutineScope.CallRetryCoroutine(
 
             return@runCatching RequestExecutor.execute(
                 type = RequestType.CALL,
-                requestModel = RequestHolder(payload.request(), callRequest)
+                requestModel = RequestHolder(requestPolicy.request(), callRequest)
             )
         }
 

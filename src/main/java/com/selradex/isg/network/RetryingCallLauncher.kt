@@ -17,7 +17,7 @@ import unnamed.RioLogger
 import unnamed.RioNetwork
 
 class RetryingCallLauncher(
-    private val requestBuilder: CloudCallRequest,
+    private val requestConfig: CloudCallRequest,
     private val requestPolicy: CloudObjectInfo,
     private val onError: ((Any) -> Unit)?,
     private val onSuccess: ((Any) -> Unit)?
@@ -26,7 +26,7 @@ class RetryingCallLauncher(
         // Callbacks switch to Dispatchers.Main; the request itself stays on IO.
         scope.async(Dispatchers.IO) {
             RetryingCallCoroutine(
-                requestBuilder = requestBuilder,
+                requestConfig = requestConfig,
                 requestPolicy = requestPolicy,
                 onError = onError,
                 onSuccess = onSuccess
@@ -35,7 +35,7 @@ class RetryingCallLauncher(
     }
 
     private class RetryingCallCoroutine(
-        private val requestBuilder: CloudCallRequest,
+        private val requestConfig: CloudCallRequest,
         private val requestPolicy: CloudObjectInfo,
         private val onError: ((Any) -> Unit)?,
         private val onSuccess: ((Any) -> Unit)?
@@ -48,7 +48,7 @@ class RetryingCallLauncher(
 
         suspend fun invoke() {
             // retryConfig must be non-null; otherwise this throws before any request or callback.
-            val retryOptions = requestBuilder.retryConfig()!!
+            val retryOptions = requestConfig.retryConfig()!!
             // The first wait is already scaled once, e.g. baseDelay 100 and multiplier 2 give
             // waits of 200, 400, 800 ms.
             retryDelay = (retryOptions.baseDelay() * retryOptions.delayMultiplier).toLong()
@@ -72,7 +72,7 @@ class RetryingCallLauncher(
                     RequestPreparer.instance.prepare()
                     response = RioNetwork.instance.request(
                         RequestAction.CALL,
-                        CloudCallPayload(requestPolicy.target, requestBuilder)
+                        CloudCallPayload(requestPolicy.target, requestConfig)
                     )
                 } catch (e: Throwable) {
                     RioLogger.instance.log("RioCloudObject.call exception: ${e.message}")
@@ -87,7 +87,7 @@ class RetryingCallLauncher(
                     } else {
                         if (response.isSuccessful) {
                             // Without a declared response type, the body is parsed as a List.
-                            val typeOfT: Type = requestBuilder.responseType ?: List::class.java
+                            val typeOfT: Type = requestConfig.responseType ?: List::class.java
                             val responseBodyJson =
                                 (response.body() as ResponseBody?)?.string()
                             withContext(Dispatchers.Main) {
