@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-@en3
+@FacadeMarker
 public final class SortOptionsKt {
     /**
      * Thin forwarders; applySorts returns what sortBy gives back, not the builder passed in.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface LatLng2 extends MessageLiteOrBuilder {
+public interface LatLngOrBuilder extends MessageLiteOrBuilder {
     double getLatitude();
 
     double getLongitude();

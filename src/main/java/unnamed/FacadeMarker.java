@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Class marker carried by the SortOptionsKt facade. */
-public @interface en3 {}
+public @interface FacadeMarker {}
