@@ -117,47 +117,47 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
             return this;
         }
 
-        @Override // unnamed.o90
+        @Override
         public Timestamp getReadTime() {
             return this.instance.getReadTime();
         }
 
-        @Override // unnamed.o90
+        @Override
         public boolean hasReadTime() {
             return this.instance.hasReadTime();
         }
 
-        @Override // unnamed.o90
+        @Override
         public List<String> getQueriesList() {
-            return Collections.unmodifiableList(((DocumentStatus) this.instance).getQueriesList());
+            return Collections.unmodifiableList(this.instance.getQueriesList());
         }
 
-        @Override // unnamed.o90
+        @Override
         public ByteString getQueriesBytes(int i) {
             return this.instance.getQueriesBytes(i);
         }
 
-        @Override // unnamed.o90
+        @Override
         public String getQueries(int i) {
             return this.instance.getQueries(i);
         }
 
-        @Override // unnamed.o90
+        @Override
         public String getName() {
             return this.instance.getName();
         }
 
-        @Override // unnamed.o90
+        @Override
         public ByteString getNameBytes() {
             return this.instance.getNameBytes();
         }
 
-        @Override // unnamed.o90
+        @Override
         public boolean getExists() {
             return this.instance.getExists();
         }
 
-        @Override // unnamed.o90
+        @Override
         public int getQueriesCount() {
             return this.instance.getQueriesCount();
         }
@@ -338,48 +338,48 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    @Override // unnamed.o90
+    @Override
     public Timestamp getReadTime() {
         Timestamp readTime = this.readTime_;
         return readTime == null ? Timestamp.getDefaultInstance() : readTime;
     }
 
-    @Override // unnamed.o90
+    @Override
     public boolean hasReadTime() {
         return (this.bitField0_ & 1) != 0;
     }
 
-    @Override // unnamed.o90
+    @Override
     public List<String> getQueriesList() {
         return this.queries_;
     }
 
-    @Override // unnamed.o90
+    @Override
     public ByteString getQueriesBytes(int i) {
         return ByteString.copyFromUtf8(this.queries_.get(i));
     }
 
-    @Override // unnamed.o90
+    @Override
     public String getQueries(int index) {
         return this.queries_.get(index);
     }
 
-    @Override // unnamed.o90
+    @Override
     public String getName() {
         return this.name_;
     }
 
-    @Override // unnamed.o90
+    @Override
     public ByteString getNameBytes() {
         return ByteString.copyFromUtf8(this.name_);
     }
 
-    @Override // unnamed.o90
+    @Override
     public boolean getExists() {
         return this.exists_;
     }
 
-    @Override // unnamed.o90
+    @Override
     public int getQueriesCount() {
         return this.queries_.size();
     }
@@ -411,7 +411,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    @Override // unnamed.GeneratedMessageLite
+    @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
