@@ -50,7 +50,7 @@ public class FlightDetailFragment2 extends BaseFragment {
   private final Handler airplaneHandler = new Handler();
 
   private void bindFlight() {
-    flight = (Flight) getArguments().getSerializable(FlightDetailFragment2.BUNDLE_FLIGHT_KEY);
+    flight = (Flight) getArguments().getSerializable(BUNDLE_FLIGHT_KEY);
     // The prefix test is case-sensitive; any type not starting with lowercase "a" counts as a
     // departure.
     direction = flight.type.startsWith("a") ? FlightDirection.ARRIVAL : FlightDirection.DEPARTURE;
@@ -78,7 +78,7 @@ public class FlightDetailFragment2 extends BaseFragment {
       binding.gateNavigationButton.setVisibility(View.GONE);
     } else {
       binding.gateNavigationButton.setVisibility(View.VISIBLE);
-      binding.gateNavigationButton.setOnClickListener(v -> FlightDetailFragment2.this.onNavigateClicked(v));
+      binding.gateNavigationButton.setOnClickListener(v -> onNavigateClicked(v));
     }
     // This depends on direction and flight being set above.
     showArrivalViews();
@@ -91,7 +91,7 @@ public class FlightDetailFragment2 extends BaseFragment {
         break;
       }
     }
-    binding.favoriteToggle.setOnCheckedChangeListener((buttonView, isChecked) -> FlightDetailFragment2.this.onFavoriteChanged(buttonView, isChecked));
+    binding.favoriteToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onFavoriteChanged(buttonView, isChecked));
 
     // The radar button is enabled only once a non-null location arrives, which fills
     // flight.location for the radar page.
@@ -123,18 +123,18 @@ public class FlightDetailFragment2 extends BaseFragment {
       }
     });
 
-    binding.premiumServicesButton.setOnClickListener(v -> FlightDetailFragment2.this.onPremiumClicked(v));
+    binding.premiumServicesButton.setOnClickListener(v -> onPremiumClicked(v));
     // Only these exact airline names get a button; otherwise its visibility stays as the layout
     // sets it.
     if (TextUtils.equals(flight.getAirline(), "ANADOLUJET")) {
       binding.airlineButton.setVisibility(View.VISIBLE);
-      binding.airlineButton.setOnClickListener(v -> FlightDetailFragment2.this.onAnadoluClicked(v));
+      binding.airlineButton.setOnClickListener(v -> onAnadoluClicked(v));
     } else if (TextUtils.equals(flight.getAirline(), "PEGASUS")) {
       binding.airlineButton.setVisibility(View.VISIBLE);
-      binding.airlineButton.setOnClickListener(v -> FlightDetailFragment2.this.onPegasusClicked(v));
+      binding.airlineButton.setOnClickListener(v -> onPegasusClicked(v));
     } else if (TextUtils.equals(flight.getAirline(), "QATAR")) {
       binding.airlineButton.setVisibility(View.VISIBLE);
-      binding.airlineButton.setOnClickListener(v -> FlightDetailFragment2.this.onQatarClicked(v));
+      binding.airlineButton.setOnClickListener(v -> onQatarClicked(v));
     }
     // A weather failure is caught so it cannot break the rest of the binding.
     try {
@@ -204,7 +204,7 @@ public class FlightDetailFragment2 extends BaseFragment {
     // The next pass starts when the translation ends.
     airplaneHandler.postDelayed(new Runnable() {
       @Override public void run() {
-        FlightDetailFragment2.this.animateAirplane();
+        animateAirplane();
       }
     }, translateDuration);
   }
@@ -261,7 +261,7 @@ public class FlightDetailFragment2 extends BaseFragment {
 
   public final void loadWeather(String route) {
     MainApplication.getApiClient().getWeather(route,
-        response -> FlightDetailFragment2.this.onWeatherLoaded(response),
+        response -> onWeatherLoaded(response),
         error -> onWeatherError(error));
   }
 
@@ -292,7 +292,7 @@ public class FlightDetailFragment2 extends BaseFragment {
     bindFlight();
 
     super.onViewCreated(view, savedInstanceState);
-    binding.radarButton.setOnClickListener(v -> FlightDetailFragment2.this.onFlightClicked(v));
+    binding.radarButton.setOnClickListener(v -> onFlightClicked(v));
   }
 
   @Override public void onResume() {
@@ -305,7 +305,7 @@ public class FlightDetailFragment2 extends BaseFragment {
     airplaneHandler.removeCallbacksAndMessages(null);
     binding.airplaneImage.post(new Runnable() {
       @Override public void run() {
-        FlightDetailFragment2.this.animateAirplane();
+        animateAirplane();
       }
     });
   }
