@@ -34,8 +34,8 @@ import java.io.FileOutputStream;
 
 /**
  * Shows one Flight, given as an argument or read from its database node, hosts
- * FlightDetailFragment2 in contentView, slides both views in after resume and offers a screenshot
- * share.
+ * FlightDetailContentFragment in contentView, slides both views in after resume and offers a
+ * screenshot share.
  */
 public class FlightDetailFragment extends BaseFragment{
   public static final String ARG_FLIGHT_NODE = "BUNDLE_FLIGHT_NODE";
@@ -94,7 +94,7 @@ public class FlightDetailFragment extends BaseFragment{
         if(flight!=null){
 
             getChildFragmentManager().beginTransaction()
-                    .replace(binding.contentView.getId(), FlightDetailFragment2.newInstance(flight))
+                    .replace(binding.contentView.getId(), FlightDetailContentFragment.newInstance(flight))
                     .commit();
             getChildFragmentManager().executePendingTransactions();
           }
@@ -112,7 +112,7 @@ public class FlightDetailFragment extends BaseFragment{
 
     getChildFragmentManager()
             .beginTransaction()
-            .replace(binding.contentView.getId(), FlightDetailFragment2.newInstance(flight))
+            .replace(binding.contentView.getId(), FlightDetailContentFragment.newInstance(flight))
             .commit();
 
     getChildFragmentManager().executePendingTransactions();

@@ -61,11 +61,11 @@ class FlightsTest : BackendTest() {
 
     private fun codes(page: FlightListFragment) = page.adapter.flights.map { it.code }
 
-    private fun detailOf(activity: MainActivity): FlightDetailFragment2 {
+    private fun detailOf(activity: MainActivity): FlightDetailContentFragment {
         shadowOf(Looper.getMainLooper()).idle()
         val shell = shown(activity) as FlightDetailFragment
         awaitMain("the detail") { shell.childFragmentManager.fragments.isNotEmpty() }
-        return shell.childFragmentManager.fragments.single() as FlightDetailFragment2
+        return shell.childFragmentManager.fragments.single() as FlightDetailContentFragment
     }
 
     @Test

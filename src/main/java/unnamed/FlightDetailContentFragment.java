@@ -29,15 +29,15 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public class FlightDetailFragment2 extends BaseFragment {
+public class FlightDetailContentFragment extends BaseFragment {
   public static final String BUNDLE_FLIGHT_KEY = "BUNDLE_FLIGHT";
   /**
    * The flight travels as a Serializable argument; bindFlight reads it back under the same key.
    */
-  public static FlightDetailFragment2 newInstance(Flight flight) {
+  public static FlightDetailContentFragment newInstance(Flight flight) {
     Bundle args = new Bundle();
     args.putSerializable(BUNDLE_FLIGHT_KEY, flight);
-    FlightDetailFragment2 instance = new FlightDetailFragment2();
+    FlightDetailContentFragment instance = new FlightDetailContentFragment();
     instance.setArguments(args);
     return instance;
   }
