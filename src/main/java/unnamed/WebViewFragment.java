@@ -32,35 +32,20 @@ public class WebViewFragment extends ListenerFragment {
     public float touchStartX;
     public WebViewBinding binding = null;
 
-    /**
-     * Static accessors that let the anonymous listeners below read and write the fragment's state.
-     */
-    public static float getTouchStartX(WebViewFragment webViewFragment) {
-        return webViewFragment.touchStartX;
-    }
-
-    public static WebViewBinding getBinding(WebViewFragment webViewFragment) {
-        return webViewFragment.binding;
-    }
-
-    public static void setTouchStartX(WebViewFragment webViewFragment, float f) {
-        webViewFragment.touchStartX = f;
-    }
-
     private void setupWebView() {
         this.binding.webView.setWebChromeClient(new CustomChromeClient(getContext()));
         this.binding.webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
-                Activity activity = WebViewFragment.this.getActivity();
+                Activity activity = getActivity();
                 // The page can finish after the fragment has left its activity or lost its view,
                 // so the UI update is skipped then.
-                if (activity != null && WebViewFragment.getBinding(WebViewFragment.this) != null) {
-                    if (WebViewFragment.getBinding(WebViewFragment.this).loadingView != null) {
-                        WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(8);
+                if (activity != null && binding != null) {
+                    if (binding.loadingView != null) {
+                        binding.loadingView.setVisibility(8);
                     }
-                    if (WebViewFragment.getBinding(WebViewFragment.this).webView != null) {
-                        WebViewFragment.getBinding(WebViewFragment.this).webView.setVisibility(0);
+                    if (binding.webView != null) {
+                        binding.webView.setVisibility(0);
                     }
                     // The options menu is rebuilt whenever the loading state changes.
                     activity.invalidateOptionsMenu();
@@ -69,23 +54,23 @@ public class WebViewFragment extends ListenerFragment {
 
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
                 super.onPageStarted(webView, str, bitmap);
-                if (WebViewFragment.getBinding(WebViewFragment.this) == null || WebViewFragment.this.getActivity() == null) {
+                if (binding == null || getActivity() == null) {
                     return;
                 }
                 // Visibility 8 is GONE and 0 is VISIBLE. The page stays hidden behind the loading
                 // view until it finishes.
-                WebViewFragment.getBinding(WebViewFragment.this).webView.setVisibility(8);
-                WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(0);
-                WebViewFragment.this.getActivity().invalidateOptionsMenu();
+                binding.webView.setVisibility(8);
+                binding.loadingView.setVisibility(0);
+                getActivity().invalidateOptionsMenu();
             }
 
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (WebViewFragment.getBinding(WebViewFragment.this) == null || WebViewFragment.this.getActivity() == null) {
+                if (binding == null || getActivity() == null) {
                     return;
                 }
-                WebViewFragment.getBinding(WebViewFragment.this).loadingView.setVisibility(8);
-                WebViewFragment.this.getActivity().invalidateOptionsMenu();
+                binding.loadingView.setVisibility(8);
+                getActivity().invalidateOptionsMenu();
             }
 
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
@@ -118,12 +103,12 @@ public class WebViewFragment extends ListenerFragment {
                 // Actions 0 to 3 are down, up, move and cancel. Down records the start x; the
                 // other three are moved back to it, so drags scroll only vertically.
                 if (action == 0) {
-                    WebViewFragment.setTouchStartX(WebViewFragment.this, motionEvent.getX());
+                    touchStartX = motionEvent.getX();
                     return false;
                 } else if (action != 1 && action != 2 && action != 3) {
                     return false;
                 } else {
-                    motionEvent.setLocation(WebViewFragment.getTouchStartX(WebViewFragment.this), motionEvent.getY());
+                    motionEvent.setLocation(touchStartX, motionEvent.getY());
                     // Returns false so the WebView still handles the adjusted event.
                     return false;
                 }
