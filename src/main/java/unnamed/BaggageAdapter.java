@@ -147,11 +147,11 @@ public final class BaggageAdapter extends RecyclerView.Adapter<BaggageAdapter.Vi
         holder.getRouteView().setText(baggage.getBagRoute());
         String statusImage = baggage.getStatusImage();
         if (statusImage != null) {
-            holder.getStatusImageView().setVisibility(0);
+            holder.getStatusImageView().setVisibility(View.VISIBLE);
             ImageHelper.loadImage(holder.getStatusImageView().getContext(), statusImage, holder.getStatusImageView());
         } else {
             // A recycled row may still show the icon of the item it held before.
-            holder.getStatusImageView().setVisibility(8);
+            holder.getStatusImageView().setVisibility(View.GONE);
         }
     }
 

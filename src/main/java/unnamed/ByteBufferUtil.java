@@ -55,11 +55,11 @@ public final class ByteBufferUtil {
     }
 
     public static byte[] acquireBuffer(int size) {
-        int max = Math.max(size, 1024);
+        int max = Math.max(size, MIN_BUFFER_SIZE);
         byte[] cachedBuffer = getCachedBuffer();
         if (cachedBuffer == null || needsReallocation(max, cachedBuffer.length)) {
             byte[] buffer = new byte[max];
-            if (max <= 16384) {
+            if (max <= MAX_CACHED_SIZE) {
                 cacheBuffer(buffer);
             }
             return buffer;

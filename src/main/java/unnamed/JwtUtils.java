@@ -32,8 +32,8 @@ public final class JwtUtils {
         // Fills the passed object with this process's state.
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         int importance = runningAppProcessInfo.importance;
-        // 100 = foreground, 200 = visible
-        return importance == 100 || importance == 200;
+        return importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                || importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
     }
 
     @Nullable

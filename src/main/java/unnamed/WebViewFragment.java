@@ -42,10 +42,10 @@ public class WebViewFragment extends ListenerFragment {
                 // so the UI update is skipped then.
                 if (activity != null && binding != null) {
                     if (binding.loadingView != null) {
-                        binding.loadingView.setVisibility(8);
+                        binding.loadingView.setVisibility(View.GONE);
                     }
                     if (binding.webView != null) {
-                        binding.webView.setVisibility(0);
+                        binding.webView.setVisibility(View.VISIBLE);
                     }
                     // The options menu is rebuilt whenever the loading state changes.
                     activity.invalidateOptionsMenu();
@@ -57,10 +57,9 @@ public class WebViewFragment extends ListenerFragment {
                 if (binding == null || getActivity() == null) {
                     return;
                 }
-                // Visibility 8 is GONE and 0 is VISIBLE. The page stays hidden behind the loading
-                // view until it finishes.
-                binding.webView.setVisibility(8);
-                binding.loadingView.setVisibility(0);
+                // The page stays hidden behind the loading view until it finishes.
+                binding.webView.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -69,7 +68,7 @@ public class WebViewFragment extends ListenerFragment {
                 if (binding == null || getActivity() == null) {
                     return;
                 }
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -100,12 +99,12 @@ public class WebViewFragment extends ListenerFragment {
                     return true;
                 }
                 int action = motionEvent.getAction();
-                // Actions 0 to 3 are down, up, move and cancel. Down records the start x; the
-                // other three are moved back to it, so drags scroll only vertically.
-                if (action == 0) {
+                // Down records the start x; up, move and cancel are moved back to it, so drags
+                // scroll only vertically.
+                if (action == MotionEvent.ACTION_DOWN) {
                     touchStartX = motionEvent.getX();
                     return false;
-                } else if (action != 1 && action != 2 && action != 3) {
+                } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     motionEvent.setLocation(touchStartX, motionEvent.getY());
