@@ -9,17 +9,17 @@ import androidx.annotation.RequiresApi;
 
 @SuppressLint("InlinedApi")
 public final class HtmlCompat {
-    public static final int FLAG_1 = 1;
-    public static final int FLAG_1_ALT = 1;
-    public static final int FLAG_16 = 16;
-    public static final int FLAG_2 = 2;
-    public static final int FLAG_32 = 32;
-    public static final int FLAG_4 = 4;
-    public static final int FLAG_8 = 8;
-    public static final int FLAG_256 = 256;
-    public static final int FLAG_MASK = 63;
-    public static final int MODE_LEGACY = 0;
-    public static final int MODE_NONE = 0;
+    public static final int FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH = 1;
+    public static final int TO_HTML_PARAGRAPH_LINES_INDIVIDUAL = 1;
+    public static final int FROM_HTML_SEPARATOR_LINE_BREAK_DIV = 16;
+    public static final int FROM_HTML_SEPARATOR_LINE_BREAK_HEADING = 2;
+    public static final int FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE = 32;
+    public static final int FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM = 4;
+    public static final int FROM_HTML_SEPARATOR_LINE_BREAK_LIST = 8;
+    public static final int FROM_HTML_OPTION_USE_CSS_COLORS = 256;
+    public static final int FROM_HTML_MODE_COMPACT = 63;
+    public static final int FROM_HTML_MODE_LEGACY = 0;
+    public static final int TO_HTML_PARAGRAPH_LINES_CONSECUTIVE = 0;
 
     @RequiresApi(24)
     public static class Api24Impl {

@@ -54,7 +54,7 @@ public class AndroidPiecesTest {
 
   @Test
   public void coreCompatHelpersWork() {
-    assertEquals("x", HtmlCompat.fromHtml("<b>x</b>", HtmlCompat.MODE_LEGACY).toString());
+    assertEquals("x", HtmlCompat.fromHtml("<b>x</b>", HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
     assertTrue(HtmlCompat.toHtml(HtmlCompat.fromHtml("<b>x</b>", 0), 0).contains("<b>x</b>"));
 
     FrameLayout group = new FrameLayout(context);
