@@ -17,13 +17,13 @@ import kotlin.text.Charsets;
 
 public final class JwtUtils {
     @NotNull
-    public static final String encodeToBase64(@NotNull String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static final String encodeToBase64(@NotNull String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         Charset charset = Charsets.UTF_8;
-        byte[] bytes = str.getBytes(charset);
-        byte[] encode = Base64.encode(bytes, 0);
+        byte[] bytes = text.getBytes(charset);
+        byte[] encode = Base64.encode(bytes, Base64.DEFAULT);
         return new String(encode, charset);
     }
 
@@ -37,49 +37,49 @@ public final class JwtUtils {
     }
 
     @Nullable
-    public static final Boolean isAnonymous(@NotNull String str) {
+    public static final Boolean isAnonymous(@NotNull String token) {
         // Claims are read without checking the signature; a malformed token throws, and a missing
         // claim gives null.
-        return new JWT(str).getClaim("anonymous").asBoolean();
+        return new JWT(token).getClaim("anonymous").asBoolean();
     }
 
     @Nullable
-    public static final Long getIssuedAt(@NotNull String str) {
-        return new JWT(str).getClaim("iat").asLong();
+    public static final Long getIssuedAt(@NotNull String token) {
+        return new JWT(token).getClaim("iat").asLong();
     }
 
     @Nullable
-    public static final String getUserId(@NotNull String str) {
-        return new JWT(str).getClaim("userId").asString();
+    public static final String getUserId(@NotNull String token) {
+        return new JWT(token).getClaim("userId").asString();
     }
 
     @Nullable
-    public static final <T> T parseJson(@NotNull Type type, @Nullable String str) {
+    public static final <T> T parseJson(@NotNull Type type, @Nullable String json) {
         // Null or empty input, or no Gson instance, returns null instead of throwing.
-        if (str == null || str.length() == 0) {
+        if (json == null || json.length() == 0) {
             return null;
         }
         Gson gson = JsonSettings.Companion.getInstance().getGson();
         if (gson != null) {
-            return gson.fromJson(str, type);
+            return gson.fromJson(json, type);
         }
         return null;
     }
 
     @Nullable
-    public static final String getProjectId(@NotNull String str) {
-        return new JWT(str).getClaim("projectId").asString();
+    public static final String getProjectId(@NotNull String token) {
+        return new JWT(token).getClaim("projectId").asString();
     }
 
     @Nullable
-    public static final String getIdentity(@NotNull String str) {
-        return new JWT(str).getClaim("identity").asString();
+    public static final String getIdentity(@NotNull String token) {
+        return new JWT(token).getClaim("identity").asString();
     }
 
     @Nullable
-    public static final <T> T ifTrueOrNull(boolean z, T t) {
-        if (z) {
-            return t;
+    public static final <T> T ifTrueOrNull(boolean condition, T value) {
+        if (condition) {
+            return value;
         }
         return null;
     }

@@ -7,27 +7,25 @@ public final class TimeRangeCreator implements android.os.Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // Defaults when a field is missing: both ints are 1 and both longs are -1.
-    int i = 1;
-    int i2 = 1;
-    long j = -1;
-    long j2 = -1;
+    int first = 1;
+    int second = 1;
+    long end = -1;
+    long start = -1;
     int validate = SafeParcelReader.validateObjectHeader(in);
     while (in.dataPosition() < validate) {
       int readHeader = SafeParcelReader.readHeader(in);
       switch (SafeParcelReader.getFieldId(readHeader)) {
         case 1:
-          i = SafeParcelReader.readInt(in, readHeader);
+          first = SafeParcelReader.readInt(in, readHeader);
           break;
         case 2:
-          i2 = SafeParcelReader.readInt(in, readHeader);
+          second = SafeParcelReader.readInt(in, readHeader);
           break;
         case 3:
-          // Field 3 fills j2, which is the third constructor argument. Field 4 fills j, which is
-          // the fourth.
-          j2 = SafeParcelReader.readLong(in, readHeader);
+          start = SafeParcelReader.readLong(in, readHeader);
           break;
         case 4:
-          j = SafeParcelReader.readLong(in, readHeader);
+          end = SafeParcelReader.readLong(in, readHeader);
           break;
         default:
           // Unknown ids are skipped so data with extra fields still parses.
@@ -36,11 +34,11 @@ public final class TimeRangeCreator implements android.os.Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(in, validate);
-    return new TimeRange(i, i2, j2, j);
+    return new TimeRange(first, second, start, end);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new TimeRange[i];
+  public final Object[] newArray(int size) {
+    return new TimeRange[size];
   }
 }

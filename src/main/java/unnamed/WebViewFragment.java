@@ -35,8 +35,8 @@ public class WebViewFragment extends ListenerFragment {
     private void setupWebView() {
         this.binding.webView.setWebChromeClient(new CustomChromeClient(getContext()));
         this.binding.webView.setWebViewClient(new WebViewClient() {
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 Activity activity = getActivity();
                 // The page can finish after the fragment has left its activity or lost its view,
                 // so the UI update is skipped then.
@@ -52,8 +52,8 @@ public class WebViewFragment extends ListenerFragment {
                 }
             }
 
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 if (binding == null || getActivity() == null) {
                     return;
                 }
@@ -72,10 +72,10 @@ public class WebViewFragment extends ListenerFragment {
                 getActivity().invalidateOptionsMenu();
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Every link is loaded into this same WebView. Returning true stops the WebView's
                 // own handling of the request, so the explicit load is the only one.
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             }
         });
@@ -116,13 +116,13 @@ public class WebViewFragment extends ListenerFragment {
     }
 
     /**
-     * i is a string resource id used as the title, and str is the URL to load.
+     * titleRes is a string resource id used as the title, and url is the URL to load.
      */
-    public static WebViewFragment newInstance(int i, String str) {
+    public static WebViewFragment newInstance(int titleRes, String url) {
         WebViewFragment webViewFragment = new WebViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TITLE, i);
-        bundle.putString(ARG_URL, str);
+        bundle.putInt(ARG_TITLE, titleRes);
+        bundle.putString(ARG_URL, url);
         webViewFragment.setArguments(bundle);
         return webViewFragment;
     }
@@ -130,8 +130,8 @@ public class WebViewFragment extends ListenerFragment {
     public class CustomChromeClient extends WebChromeClient {
         public Context context;
 
-        public CustomChromeClient(Context context2) {
-            this.context = context2;
+        public CustomChromeClient(Context context) {
+            this.context = context;
         }
     }
 
