@@ -61,10 +61,10 @@ public class AndroidPiecesTest {
     ViewGroupCompat.setTransitionGroup(group, true);
     assertTrue(ViewGroupCompat.isTransitionGroup(group));
 
-    Person2 person = new Person2.Builder().setName2("Ann").setKey2("k1").setBot2(true).build2();
-    assertEquals(person, Person2.fromBundle(person.toBundle()));
-    assertEquals(person, Person2.fromPersistableBundle(person.toPersistableBundle()));
-    assertEquals(person, Person2.fromPerson(person.toPerson()));
+    PersonCompat person = new PersonCompat.Builder().setName("Ann").setKey("k1").setBot(true).build();
+    assertEquals(person, PersonCompat.fromBundle(person.toBundle()));
+    assertEquals(person, PersonCompat.fromPersistableBundle(person.toPersistableBundle()));
+    assertEquals(person, PersonCompat.fromPerson(person.toPerson()));
   }
 
   @Test

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Describes a person and converts it to and from Bundle, PersistableBundle and the platform
  * Person.
  */
-public class Person2 {
+public class PersonCompat {
 
    /**
     * The bundle methods below use these key strings as literals rather than through the constants,
@@ -50,7 +50,7 @@ public class Person2 {
     * Takes a snapshot of the builder's fields, so later builder changes do not reach this
     * instance.
     */
-   public Person2(Person2.Builder builder) {
+   public PersonCompat(PersonCompat.Builder builder) {
       this.name = builder.name;
       this.icon = builder.icon;
       this.uri = builder.uri;
@@ -64,15 +64,15 @@ public class Person2 {
   )
   @NonNull
   @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-  public static Person2 fromPerson(@NonNull Person person) {
-    return Person2.Api28Impl.fromPerson(person);
+  public static PersonCompat fromPerson(@NonNull Person person) {
+    return PersonCompat.Api28Impl.fromPerson(person);
    }
 
   @NonNull
-  public static Person2 fromBundle(@NonNull Bundle bundle) {
+  public static PersonCompat fromBundle(@NonNull Bundle bundle) {
       Bundle iconBundle = bundle.getBundle("icon");
     // A missing "icon" bundle gives a null icon, and missing flags read as false.
-    return (new Person2.Builder()).setName2(bundle.getCharSequence("name")).setIcon2(iconBundle != null ? IconCompat.createFromBundle(iconBundle) : null).setUri2(bundle.getString("uri")).setKey2(bundle.getString("key")).setBot2(bundle.getBoolean("isBot")).setImportant2(bundle.getBoolean("isImportant")).build2();
+    return (new PersonCompat.Builder()).setName(bundle.getCharSequence("name")).setIcon(iconBundle != null ? IconCompat.createFromBundle(iconBundle) : null).setUri(bundle.getString("uri")).setKey(bundle.getString("key")).setBot(bundle.getBoolean("isBot")).setImportant(bundle.getBoolean("isImportant")).build();
    }
 
   @RequiresApi(
@@ -80,8 +80,8 @@ public class Person2 {
   )
   @NonNull
   @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-  public static Person2 fromPersistableBundle(@NonNull PersistableBundle bundle) {
-    return Person2.Api22Impl.fromPersistableBundle(bundle);
+  public static PersonCompat fromPersistableBundle(@NonNull PersistableBundle bundle) {
+    return PersonCompat.Api22Impl.fromPersistableBundle(bundle);
    }
 
   @Nullable
@@ -118,10 +118,10 @@ public class Person2 {
     if(other == null) {
       return false;
     }
-    if(!(other instanceof Person2)) {
+    if(!(other instanceof PersonCompat)) {
       return false;
     }
-    Person2 person = (Person2)other;
+    PersonCompat person = (PersonCompat)other;
     String thisKey = getKey();
     String otherKey = person.getKey();
     if(thisKey == null && otherKey == null) {
@@ -162,7 +162,7 @@ public class Person2 {
   @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
   @NonNull
   public Person toPerson() {
-    return Person2.Api28Impl.toPerson(this);
+    return PersonCompat.Api28Impl.toPerson(this);
    }
 
   @NonNull
@@ -198,7 +198,7 @@ public class Person2 {
   @NonNull
   @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
   public PersistableBundle toPersistableBundle() {
-    return Person2.Api22Impl.toPersistableBundle(this);
+    return PersonCompat.Api22Impl.toPersistableBundle(this);
    }
 
   @RequiresApi(
@@ -209,17 +209,17 @@ public class Person2 {
      * A PersistableBundle carries no icon, so a round trip through it always loses the icon. The
      * name comes back as a plain String.
      */
-    public static Person2 fromPersistableBundle(PersistableBundle bundle) {
+    public static PersonCompat fromPersistableBundle(PersistableBundle bundle) {
       Builder builder = new Builder();
       String value = ((BaseBundle)bundle).getString("name");
-      builder = builder.setName2(value);
+      builder = builder.setName(value);
       value = ((BaseBundle)bundle).getString("uri");
-      builder = builder.setUri2(value);
+      builder = builder.setUri(value);
       value = ((BaseBundle)bundle).getString("key");
-      return builder.setKey2(value).setBot2(((BaseBundle)bundle).getBoolean("isBot")).setImportant2(((BaseBundle)bundle).getBoolean("isImportant")).build2();
+      return builder.setKey(value).setBot(((BaseBundle)bundle).getBoolean("isBot")).setImportant(((BaseBundle)bundle).getBoolean("isImportant")).build();
     }
 
-    public static PersistableBundle toPersistableBundle(Person2 person) {
+    public static PersistableBundle toPersistableBundle(PersonCompat person) {
       PersistableBundle bundle = new PersistableBundle();
       CharSequence personName = person.name;
       String nameText;
@@ -244,10 +244,10 @@ public class Person2 {
       api = 28
   )
   public static class Api28Impl {
-    public static Person2 fromPerson(Person person) {
+    public static PersonCompat fromPerson(Person person) {
       Builder builder = new Builder();
       CharSequence personName = person.getName();
-      builder = builder.setName2(personName);
+      builder = builder.setName(personName);
       Icon personIcon = person.getIcon();
       IconCompat iconCompat;
       if(personIcon != null) {
@@ -256,10 +256,10 @@ public class Person2 {
         iconCompat = null;
       }
 
-      return builder.setIcon2(iconCompat).setUri2(person.getUri()).setKey2(person.getKey()).setBot2(person.isBot()).setImportant2(person.isImportant()).build2();
+      return builder.setIcon(iconCompat).setUri(person.getUri()).setKey(person.getKey()).setBot(person.isBot()).setImportant(person.isImportant()).build();
     }
 
-    public static Person toPerson(Person2 person) {
+    public static Person toPerson(PersonCompat person) {
       android.app.Person.Builder builder = new android.app.Person.Builder();
       CharSequence personName = person.getName();
       builder = builder.setName(personName);
@@ -296,7 +296,7 @@ public class Person2 {
     /**
      * Starts from an existing person's values. The icon reference is shared, not rebuilt.
      */
-    public Builder(Person2 person) {
+    public Builder(PersonCompat person) {
       this.name = person.name;
       this.icon = person.icon;
       this.uri = person.uri;
@@ -306,43 +306,43 @@ public class Person2 {
     }
 
     @NonNull
-    public Person2 build2() {
-      // Every call returns a new Person2 from the builder's current fields.
-      return new Person2(this);
+    public PersonCompat build() {
+      // Every call returns a new PersonCompat from the builder's current fields.
+      return new PersonCompat(this);
     }
 
     @NonNull
-    public Builder setBot2(boolean isBot) {
+    public Builder setBot(boolean isBot) {
       this.isBot = isBot;
       return this;
     }
 
     @NonNull
-    public Builder setIcon2(@Nullable IconCompat icon) {
+    public Builder setIcon(@Nullable IconCompat icon) {
       this.icon = icon;
       return this;
     }
 
     @NonNull
-    public Builder setImportant2(boolean isImportant) {
+    public Builder setImportant(boolean isImportant) {
       this.isImportant = isImportant;
       return this;
     }
 
     @NonNull
-    public Builder setKey2(@Nullable String key) {
+    public Builder setKey(@Nullable String key) {
       this.key = key;
       return this;
     }
 
     @NonNull
-    public Builder setName2(@Nullable CharSequence name) {
+    public Builder setName(@Nullable CharSequence name) {
       this.name = name;
       return this;
     }
 
     @NonNull
-    public Builder setUri2(@Nullable String uri) {
+    public Builder setUri(@Nullable String uri) {
       this.uri = uri;
       return this;
     }
