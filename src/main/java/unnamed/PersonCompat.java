@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Person;
 import android.graphics.drawable.Icon;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
@@ -211,12 +210,12 @@ public class PersonCompat {
      */
     public static PersonCompat fromPersistableBundle(PersistableBundle bundle) {
       Builder builder = new Builder();
-      String value = ((BaseBundle)bundle).getString("name");
+      String value = bundle.getString("name");
       builder = builder.setName(value);
-      value = ((BaseBundle)bundle).getString("uri");
+      value = bundle.getString("uri");
       builder = builder.setUri(value);
-      value = ((BaseBundle)bundle).getString("key");
-      return builder.setKey(value).setBot(((BaseBundle)bundle).getBoolean("isBot")).setImportant(((BaseBundle)bundle).getBoolean("isImportant")).build();
+      value = bundle.getString("key");
+      return builder.setKey(value).setBot(bundle.getBoolean("isBot")).setImportant(bundle.getBoolean("isImportant")).build();
     }
 
     public static PersistableBundle toPersistableBundle(PersonCompat person) {
@@ -231,11 +230,11 @@ public class PersonCompat {
         nameText = null;
       }
 
-      ((BaseBundle)bundle).putString("name", nameText);
-      ((BaseBundle)bundle).putString("uri", person.uri);
-      ((BaseBundle)bundle).putString("key", person.key);
-      ((BaseBundle)bundle).putBoolean("isBot", person.isBot);
-      ((BaseBundle)bundle).putBoolean("isImportant", person.isImportant);
+      bundle.putString("name", nameText);
+      bundle.putString("uri", person.uri);
+      bundle.putString("key", person.key);
+      bundle.putBoolean("isBot", person.isBot);
+      bundle.putBoolean("isImportant", person.isImportant);
       return bundle;
     }
   }
