@@ -116,9 +116,9 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
             return this;
         }
 
-        public Builder setSelectorBytes(ByteString vectorByteString) {
+        public Builder setSelectorBytes(ByteString value) {
             copyOnWrite();
-            MetricCostConfig.setSelectorBytes((MetricCostConfig) super.instance, vectorByteString);
+            MetricCostConfig.setSelectorBytes((MetricCostConfig) super.instance, value);
             return this;
         }
     }
@@ -162,20 +162,20 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static MetricCostConfig parseFrom(ByteString vectorByteString) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, vectorByteString);
+    public static MetricCostConfig parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MetricCostConfig parseFrom(ByteString vectorByteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, vectorByteString, registry);
+    public static MetricCostConfig parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static MetricCostConfig parseFrom(CodedInputStream lineReader) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, lineReader);
+    public static MetricCostConfig parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MetricCostConfig parseFrom(CodedInputStream lineReader, ExtensionRegistryLite registry) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, lineReader, registry);
+    public static MetricCostConfig parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
     public static MetricCostConfig parseFrom(InputStream inputStream) throws IOException {
@@ -194,12 +194,12 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static MetricCostConfig parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static MetricCostConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MetricCostConfig parseFrom(byte[] bArr, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, registry);
+    public static MetricCostConfig parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static Parser<MetricCostConfig> parser() {
@@ -211,9 +211,9 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
         this.selector_ = str;
     }
 
-    private void setSelectorBytes(ByteString vectorByteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(vectorByteString);
-        this.selector_ = vectorByteString.toStringUtf8();
+    private void setSelectorBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.selector_ = value.toStringUtf8();
     }
 
     // Static entry points through which the Builder reaches this message's private state.
@@ -229,8 +229,8 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
         config.clearSelector();
     }
 
-    public static void setSelectorBytes(MetricCostConfig config, ByteString vectorByteString) {
-        config.setSelectorBytes(vectorByteString);
+    public static void setSelectorBytes(MetricCostConfig config, ByteString value) {
+        config.setSelectorBytes(value);
     }
 
     public static Map<String, Long> getMutableCostMap(MetricCostConfig config) {
@@ -291,8 +291,8 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object obj, Object obj2) {
-        switch (operation) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new MetricCostConfig();
             case NEW_BUILDER:
