@@ -31,33 +31,33 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
 
         public Builder clearMetricCosts() {
             copyOnWrite();
-            MetricCostConfig.getMutableCostMap((MetricCostConfig) super.instance).clear();
+            MetricCostConfig.getMutableCostMap(instance).clear();
             return this;
         }
 
         public Builder clearSelector() {
             copyOnWrite();
-            MetricCostConfig.clearSelector((MetricCostConfig) super.instance);
+            MetricCostConfig.clearSelector(instance);
             return this;
         }
 
         @Override
         public boolean containsMetricCosts(String str) {
             str.getClass();
-            return ((MetricCostConfig) super.instance).getCostMap().containsKey(str);
+            return instance.getCostMap().containsKey(str);
         }
 
         @Override
         public long getMetricCostsOrDefault(String str, long j) {
             str.getClass();
-            Map<String, Long> costMap = ((MetricCostConfig) super.instance).getCostMap();
+            Map<String, Long> costMap = instance.getCostMap();
             return costMap.containsKey(str) ? costMap.get(str).longValue() : j;
         }
 
         @Override
         public long getMetricCostsOrThrow(String str) {
             str.getClass();
-            Map<String, Long> costMap = ((MetricCostConfig) super.instance).getCostMap();
+            Map<String, Long> costMap = instance.getCostMap();
             if (costMap.containsKey(str)) {
                 return costMap.get(str).longValue();
             }
@@ -72,53 +72,53 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
 
         @Override
         public int getMetricCostsCount() {
-            return ((MetricCostConfig) super.instance).getCostMap().size();
+            return instance.getCostMap().size();
         }
 
         @Override
         public Map<String, Long> getCostMap() {
-            return Collections.unmodifiableMap(((MetricCostConfig) super.instance).getCostMap());
+            return Collections.unmodifiableMap(instance.getCostMap());
         }
 
         @Override
         public String getSelector() {
-            return ((MetricCostConfig) super.instance).getSelector();
+            return instance.getSelector();
         }
 
         @Override
         public ByteString getSelectorBytes() {
-            return ((MetricCostConfig) super.instance).getSelectorBytes();
+            return instance.getSelectorBytes();
         }
 
         public Builder putAllMetricCosts(Map<String, Long> map) {
             copyOnWrite();
-            MetricCostConfig.getMutableCostMap((MetricCostConfig) super.instance).putAll(map);
+            MetricCostConfig.getMutableCostMap(instance).putAll(map);
             return this;
         }
 
         public Builder putMetricCost(String str, long j) {
             str.getClass();
             copyOnWrite();
-            MetricCostConfig.getMutableCostMap((MetricCostConfig) super.instance).put(str, Long.valueOf(j));
+            MetricCostConfig.getMutableCostMap(instance).put(str, Long.valueOf(j));
             return this;
         }
 
         public Builder removeMetricCost(String str) {
             str.getClass();
             copyOnWrite();
-            MetricCostConfig.getMutableCostMap((MetricCostConfig) super.instance).remove(str);
+            MetricCostConfig.getMutableCostMap(instance).remove(str);
             return this;
         }
 
         public Builder setSelector(String str) {
             copyOnWrite();
-            MetricCostConfig.setSelector((MetricCostConfig) super.instance, str);
+            MetricCostConfig.setSelector(instance, str);
             return this;
         }
 
         public Builder setSelectorBytes(ByteString value) {
             copyOnWrite();
-            MetricCostConfig.setSelectorBytes((MetricCostConfig) super.instance, value);
+            MetricCostConfig.setSelectorBytes(instance, value);
             return this;
         }
     }
