@@ -15,8 +15,8 @@ public final class FontResources {
 
     @JvmStatic
     @NotNull
-    public static final Typeface getFont(@NotNull TypedArray typedArray, @StyleableRes int i) {
-        Typeface font = typedArray.getFont(i);
+    public static final Typeface getFont(@NotNull TypedArray typedArray, @StyleableRes int index) {
+        Typeface font = typedArray.getFont(index);
         Intrinsics.checkNotNull(font);
         return font;
     }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class SetResultOnSuccessListener implements OnSuccessListener<String> {
     private final TaskCompletionSource completionSource;
 
-    public SetResultOnSuccessListener(ListenerOwner installationId, TaskCompletionSource completionSource) {
+    public SetResultOnSuccessListener(ListenerOwner owner, TaskCompletionSource completionSource) {
         this.completionSource = completionSource;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(String str) {
-        this.completionSource.setResult(new ResultBuilder().setValue(str).build());
+    public final void onSuccess(String installationId) {
+        this.completionSource.setResult(new ResultBuilder().setValue(installationId).build());
     }
 }

@@ -53,8 +53,8 @@ public final class ViewGroupCompat {
         return Api21Impl.isTransitionGroup(viewGroup);
     }
 
-    public static void setTransitionGroup(@NonNull ViewGroup viewGroup, boolean z) {
-        Api21Impl.setTransitionGroup(viewGroup, z);
+    public static void setTransitionGroup(@NonNull ViewGroup viewGroup, boolean isTransitionGroup) {
+        Api21Impl.setTransitionGroup(viewGroup, isTransitionGroup);
     }
     /**
      * API 21 calls sit in their own class, so the device resolves them only when this class is

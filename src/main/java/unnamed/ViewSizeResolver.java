@@ -24,22 +24,22 @@ public class ViewSizeResolver<T> implements ListPreloader.PreloadSizeProvider<T>
     }
 
     @Override
-    public void onSizeReady(int i, int i2) {
+    public void onSizeReady(int width, int height) {
         // Stored as {width, height}. Clearing the target releases the view, and with size set,
         // attachView never measures again.
-        this.size = new int[]{i, i2};
+        this.size = new int[]{width, height};
         this.target = null;
     }
 
     @Override
     @Nullable
-    public int[] getPreloadSize(@NonNull T t, int i, int i2) {
+    public int[] getPreloadSize(@NonNull T item, int adapterPosition, int perItemPosition) {
         // Null until measured. A copy is returned so callers cannot alter the stored size.
-        int[] iArr = this.size;
-        if (iArr == null) {
+        int[] currentSize = this.size;
+        if (currentSize == null) {
             return null;
         }
-        return Arrays.copyOf(iArr, iArr.length);
+        return Arrays.copyOf(currentSize, currentSize.length);
     }
 
     public void attachView(@NonNull View view) {
@@ -66,7 +66,7 @@ public class ViewSizeResolver<T> implements ListPreloader.PreloadSizeProvider<T>
         }
 
         @Override
-        public void onResourceReady(@NonNull Object obj, @Nullable Transition<? super Object> transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
         }
     }
 }
