@@ -9,7 +9,7 @@ public final class ConnectionFailureHandler extends ConnectionCallback {
 
     @Marked
     public ConnectionFailureHandler(BaseGmsClient client, int statusCode, Bundle bundle) {
-        super(client, statusCode, (Bundle)null);
+        super(client, statusCode, null);
         this.outer = client;
     }
 

@@ -26,7 +26,7 @@ public final class ModuleNameRetriever {
 
     static {
         INSTANCE = new ModuleNameRetriever();
-        EMPTY = new ModuleMethods((Method)null, (Method)null, (Method)null);
+        EMPTY = new ModuleMethods(null, null, null);
     }
 
     public final ModuleMethods initMethods(Continuation continuation) {

@@ -167,13 +167,13 @@ public final class RequestConfig {
     public RequestConfig(String baseUrl, String path, Pair pair, String name, HttpMethod httpMethod, Object body, Map headers, Map queries, boolean cached, Type responseType, String tag, Type returnType, int mask, DefaultConstructorMarker marker) {
         // Example: mask 80 (16 | 64) keeps every argument except two. httpMethod becomes POST and
         // headers becomes an empty map.
-        this((mask & 1) != 0 ? (String)null : baseUrl, (mask & 2) != 0 ? (String)null : path, (mask & 4) != 0 ? (Pair)null : pair, (mask & 8) != 0 ? (String)null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? (Object)null : body, (mask & 64) != 0 ? MapsKt.emptyMap() : headers, (mask & 128) != 0 ? MapsKt.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? (Type)null : responseType, (mask & 1024) != 0 ? (String)null : tag, (mask & 2048) != 0 ? (Type)null : returnType);
+        this((mask & 1) != 0 ? null : baseUrl, (mask & 2) != 0 ? null : path, (mask & 4) != 0 ? null : pair, (mask & 8) != 0 ? null : name, (mask & 16) != 0 ? HttpMethod.POST : httpMethod, (mask & 32) != 0 ? null : body, (mask & 64) != 0 ? MapsKt.emptyMap() : headers, (mask & 128) != 0 ? MapsKt.emptyMap() : queries, (mask & 256) != 0 ? false : cached, (mask & 512) != 0 ? null : responseType, (mask & 1024) != 0 ? null : tag, (mask & 2048) != 0 ? null : returnType);
     }
 
     public RequestConfig() {
         // Mask 4095 (2^12 - 1) sets all twelve bits, so every argument takes its default. That
         // gives POST, two empty maps and false, and null for everything else. The null httpMethod
         // passed here is therefore never stored.
-        this((String)null, (String)null, (Pair)null, (String)null, (HttpMethod)null, (Object)null, (Map)null, (Map)null, false, (Type)null, (String)null, (Type)null, 4095, (DefaultConstructorMarker)null);
+        this(null, null, null, null, null, null, null, null, false, null, null, null, 4095, null);
     }
 }
