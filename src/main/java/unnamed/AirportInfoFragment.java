@@ -28,7 +28,7 @@ public class AirportInfoFragment extends BaseFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.airport_info;
     }
 

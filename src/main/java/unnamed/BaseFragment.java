@@ -41,17 +41,13 @@ public class BaseFragment extends ListenerFragment {
         return getContentView();
     }
 
-    public int getTitleRes() {
-        return 0;
-    }
-
     public int getMenuResId() {
         return 0;
     }
 
     @Override
     public int getTitleResId() {
-        return getTitleRes();
+        return 0;
     }
 
     @Override
@@ -61,14 +57,6 @@ public class BaseFragment extends ListenerFragment {
             view = getLayoutInflater().inflate(getLayoutId(), null, false);
         }
         return view;
-    }
-
-    public Firebase getDatabaseReference() {
-        return getFirebase();
-    }
-
-    public Firebase getDatabaseRef() {
-        return getFirebase();
     }
 
     public Firebase getFirebaseRoot() {
@@ -86,10 +74,6 @@ public class BaseFragment extends ListenerFragment {
         }
     }
 
-    public void observe(Query query, ValueEventListener listener) {
-        addValueListener(query, listener);
-    }
-
     public boolean isViewDestroyed() {
         return isDestroyed();
     }
@@ -103,19 +87,11 @@ public class BaseFragment extends ListenerFragment {
         return (MainActivity) getActivity();
     }
 
-    public MainActivity getBaseActivity() {
-        return getMainActivity();
-    }
-
     public void openFragment(Fragment fragment) {
         getMainActivity().openFragment(fragment);
     }
 
     public void openPage(Fragment fragment) {
-        openFragment(fragment);
-    }
-
-    public void openLink(Fragment fragment) {
         openFragment(fragment);
     }
 

@@ -39,7 +39,7 @@ public class FlightDestinationFragment extends BaseFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.flight_destinations;
     }
 
@@ -65,7 +65,7 @@ public class FlightDestinationFragment extends BaseFragment {
                 show();
             }
         });
-        observe(getDatabaseRef().child("destinations"), new ValueEventListener() {
+        addValueListener(getFirebaseRoot().child("destinations"), new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 destinations.clear();
                 for (DataSnapshot child : snapshot.getChildren()) {

@@ -95,7 +95,7 @@ public class FlightDetailContentFragment extends BaseFragment {
 
     // The radar button is enabled only once a non-null location arrives, which fills
     // flight.location for the radar page.
-    observe(getDatabaseRef().child("/locs/" + flight.id), new ValueEventListener() {
+    addValueListener(getFirebaseRoot().child("/locs/" + flight.id), new ValueEventListener() {
       @Override public void onDataChange(DataSnapshot dataSnapshot) {
         Flight.Location location = dataSnapshot.getValue(Flight.Location.class);
         if (location != null) {
@@ -109,7 +109,7 @@ public class FlightDetailContentFragment extends BaseFragment {
       }
     });
 
-    observe(getDatabaseRef().child("settings/radar"), new ValueEventListener() {
+    addValueListener(getFirebaseRoot().child("settings/radar"), new ValueEventListener() {
       @Override public void onDataChange(DataSnapshot dataSnapshot) {
         Boolean radarEnabled = dataSnapshot.getValue(Boolean.class);
         // Only an explicit false hides radar; a missing value leaves it visible.
@@ -278,7 +278,7 @@ public class FlightDetailContentFragment extends BaseFragment {
   }
 
   public final void onNavigateClicked(View view) {
-    openLink(WebFragment.newInstance(getString(R.string.navigation_url_with_gate, flight.gate), false));
+    openPage(WebFragment.newInstance(getString(R.string.navigation_url_with_gate, flight.gate), false));
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -81,7 +81,7 @@ public class FlightDetailFragment extends BaseFragment{
   private void loadFlight() {
     String flightNode = getArguments().getString(ARG_FLIGHT_NODE);
     // The node key encodes path separators as "##"
-    getDatabaseReference().child("flights/"+flightNode.replace("##","/")).addListenerForSingleValueEvent(new ValueEventListener() {
+    getFirebaseRoot().child("flights/"+flightNode.replace("##","/")).addListenerForSingleValueEvent(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot dataSnapshot) {
         // Nothing to place once the view is gone.
@@ -134,7 +134,7 @@ public class FlightDetailFragment extends BaseFragment{
   }
 
   @Override
-  public int getTitleRes() {
+  public int getTitleResId() {
     return R.string.flight_detail;
   }
 
@@ -239,7 +239,7 @@ public class FlightDetailFragment extends BaseFragment{
     // Paired with the false posted in onViewCreated; binding is nulled only after super
     // returns.
     EventBus.getDefault().post(new DetailScreenEvent(true));
-    getBaseActivity().resetToolbar();
+    getMainActivity().resetToolbar();
     super.onDestroyView();
     // The binding is dropped with the view; getContentView needs a fresh inflate after this.
     binding =null;

@@ -43,7 +43,7 @@ public class FlightRadarFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.radar;
     }
 

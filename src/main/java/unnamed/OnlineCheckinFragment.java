@@ -22,7 +22,7 @@ public class OnlineCheckinFragment extends WebFragment {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.online_checkin;
     }
 }
