@@ -77,15 +77,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
              .apply(ImageRequestOptions.create())
              .into(holder.getImageView());
         // The listener keeps the position from this bind. Each rebind replaces it.
-        holder.getImageView().setOnClickListener(view -> dispatchClick(this, position, view));
-    }
-
-    /**
-     * Static bridge for the click lambda. The adapter is checked before the click is forwarded.
-     */
-    public static final void dispatchClick(BannerAdapter adapter, int position, View v) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.onBannerClick(position);
+        holder.getImageView().setOnClickListener(view -> onBannerClick(position));
     }
 
     @Override
