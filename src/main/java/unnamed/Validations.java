@@ -23,113 +23,113 @@ import org.jetbrains.annotations.NotNull;
 public interface Validations {
 
   @NotNull
-  default Pair<Boolean, Integer> validateEmail(@NotNull String string) {
-      return DefaultImpls.validateEmail(this, string);
+  default Pair<Boolean, Integer> validateEmail(@NotNull String email) {
+      return DefaultImpls.validateEmail(this, email);
   }
 
   @NotNull
-  default Pair<Boolean, Integer> validateCardNumber(@NotNull String string) {
-      return DefaultImpls.validateCardNumber(this, string);
+  default Pair<Boolean, Integer> validateCardNumber(@NotNull String number) {
+      return DefaultImpls.validateCardNumber(this, number);
   }
 
     @NotNull
-    default Pair<Boolean, Integer> validateCardYear(@NotNull String string) {
-        return DefaultImpls.validateCardYear(this, string);
+    default Pair<Boolean, Integer> validateCardYear(@NotNull String expireYear) {
+        return DefaultImpls.validateCardYear(this, expireYear);
     }
 
   @NotNull
-  default Pair<Boolean, Integer> validateCardMonth(@NotNull String string) {
-      return DefaultImpls.validateCardMonth(this, string);
+  default Pair<Boolean, Integer> validateCardMonth(@NotNull String expireMonth) {
+      return DefaultImpls.validateCardMonth(this, expireMonth);
   }
 
     @NotNull
-    default Pair<Boolean, Integer> validateCardHolderName(@NotNull String string) {
-        return DefaultImpls.validateCardHolderName(this, string);
+    default Pair<Boolean, Integer> validateCardHolderName(@NotNull String holderName) {
+        return DefaultImpls.validateCardHolderName(this, holderName);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateCvv(@NotNull String string) {
-        return DefaultImpls.validateCvv(this, string);
+    default Pair<Boolean, Integer> validateCvv(@NotNull String cvv) {
+        return DefaultImpls.validateCvv(this, cvv);
     }
 
   @NotNull
-  default Pair<Boolean, Integer> validatePassword(@NotNull String string) {
-      return DefaultImpls.validatePassword(this, string);
+  default Pair<Boolean, Integer> validatePassword(@NotNull String pass) {
+      return DefaultImpls.validatePassword(this, pass);
   }
 
     @NotNull
-    default Pair<Boolean, Integer> validatePhone(@NotNull String string) {
-        return DefaultImpls.validatePhone(this, string);
+    default Pair<Boolean, Integer> validatePhone(@NotNull String phone) {
+        return DefaultImpls.validatePhone(this, phone);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validatePasswordAgain(@NotNull String string, @NotNull String string2) {
-        return DefaultImpls.validatePasswordAgain(this, string, string2);
+    default Pair<Boolean, Integer> validatePasswordAgain(@NotNull String pass, @NotNull String passAgain) {
+        return DefaultImpls.validatePasswordAgain(this, pass, passAgain);
     }
 
   @NotNull
-  default Pair<Boolean, Integer> validateName(@NotNull String string) {
-      return DefaultImpls.validateName(this, string);
+  default Pair<Boolean, Integer> validateName(@NotNull String name) {
+      return DefaultImpls.validateName(this, name);
   }
 
     @NotNull
-    default Pair<Boolean, Integer> validateSurname(@NotNull String string) {
-        return DefaultImpls.validateSurname(this, string);
+    default Pair<Boolean, Integer> validateSurname(@NotNull String surname) {
+        return DefaultImpls.validateSurname(this, surname);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateTaxNumber(@NotNull String string) {
-        return DefaultImpls.validateTaxNumber(this, string);
+    default Pair<Boolean, Integer> validateTaxNumber(@NotNull String taxNumber) {
+        return DefaultImpls.validateTaxNumber(this, taxNumber);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateTaxOffice(@NotNull String string) {
-        return DefaultImpls.validateTaxOffice(this, string);
+    default Pair<Boolean, Integer> validateTaxOffice(@NotNull String taxOffice) {
+        return DefaultImpls.validateTaxOffice(this, taxOffice);
     }
 
   @NotNull
-  default Pair<Boolean, Integer> validateCitizenId(@NotNull String string) {
-      return DefaultImpls.validateCitizenId(this, string);
+  default Pair<Boolean, Integer> validateCitizenId(@NotNull String citizenId) {
+      return DefaultImpls.validateCitizenId(this, citizenId);
   }
 
     @NotNull
-    default Pair<Boolean, Integer> validateCompanyName(@NotNull String string) {
-        return DefaultImpls.validateCompanyName(this, string);
+    default Pair<Boolean, Integer> validateCompanyName(@NotNull String companyName) {
+        return DefaultImpls.validateCompanyName(this, companyName);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateSearchKey(@NotNull String string) {
-        return DefaultImpls.validateSearchKey(this, string);
+    default Pair<Boolean, Integer> validateSearchKey(@NotNull String searchKey) {
+        return DefaultImpls.validateSearchKey(this, searchKey);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateOrderNumber(@NotNull String string) {
-        return DefaultImpls.validateOrderNumber(this, string);
+    default Pair<Boolean, Integer> validateOrderNumber(@NotNull String orderNumber) {
+        return DefaultImpls.validateOrderNumber(this, orderNumber);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateBirthday(@NotNull String string) {
-        return DefaultImpls.validateBirthday(this, string);
+    default Pair<Boolean, Integer> validateBirthday(@NotNull String birthday) {
+        return DefaultImpls.validateBirthday(this, birthday);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateOtp(@NotNull String string) {
-        return DefaultImpls.validateOtp(this, string);
+    default Pair<Boolean, Integer> validateOtp(@NotNull String otp) {
+        return DefaultImpls.validateOtp(this, otp);
     }
 
   @NotNull
-  default Pair<Boolean, Integer> validateAddressTitle(@NotNull String string) {
-      return DefaultImpls.validateAddressTitle(this, string);
+  default Pair<Boolean, Integer> validateAddressTitle(@NotNull String title) {
+      return DefaultImpls.validateAddressTitle(this, title);
   }
 
     @NotNull
-    default Pair<Boolean, Integer> validateAddressDetail(@NotNull String string) {
-        return DefaultImpls.validateAddressDetail(this, string);
+    default Pair<Boolean, Integer> validateAddressDetail(@NotNull String detail) {
+        return DefaultImpls.validateAddressDetail(this, detail);
     }
 
     @NotNull
-    default Pair<Boolean, Integer> validateAddressNameSurname(@NotNull String string) {
-        return DefaultImpls.validateAddressNameSurname(this, string);
+    default Pair<Boolean, Integer> validateAddressNameSurname(@NotNull String name) {
+        return DefaultImpls.validateAddressNameSurname(this, name);
     }
 
     /**
@@ -275,10 +275,10 @@ public interface Validations {
         }
 
         @NotNull
-        public static Pair<Boolean, Integer> validateCompanyName(@NotNull Validations validations, @NotNull String taxOffice) {
-            Intrinsics.checkNotNullParameter(taxOffice, "taxOffice");
+        public static Pair<Boolean, Integer> validateCompanyName(@NotNull Validations validations, @NotNull String companyName) {
+            Intrinsics.checkNotNullParameter(companyName, "companyName");
             // Any non-empty text passes.
-            return new Pair<Boolean, Integer>(taxOffice.length() > 0, R.string.validation_company_name);
+            return new Pair<Boolean, Integer>(companyName.length() > 0, R.string.validation_company_name);
         }
 
         @NotNull
