@@ -3,7 +3,8 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * 将远端回调收到的 RemoteResult 包装成 ResultHolder 并交给 ResultConsumer。
+ * Wraps the RemoteResult that the remote callback receives in a ResultHolder and hands it to the
+ * ResultConsumer.
  */
 public final class CallbackForwarder extends RemoteCallbackStub {
     final ResultConsumer callback;

@@ -3,68 +3,71 @@ package unnamed;
 import com.bumptech.glide.load.Option;
 
 /**
- * 所需降采样方法的全局选项
+ * Indicates the algorithm to use when downsampling images.
  */
 public abstract class DownsampleStrategy {
 
     /**
-     * 降采样后图像的宽高不小于请求的宽高，采样大小按质量取整
+     * The downsampled width and height are at least the requested ones; the sample size is rounded
+     * for quality.
      */
     public static final DownsampleStrategy AT_LEAST = new AtLeast();
     /**
-     * 降采样后图像的宽高不超过请求的宽高，采样大小按内存取整
+     * The downsampled width and height are at most the requested ones; the sample size is rounded
+     * for memory.
      */
     public static final DownsampleStrategy AT_MOST = new AtMost();
     /**
-     * 按比例缩放，使图像完整放入请求的宽高之内
+     * Scales proportionally so the whole image fits within the requested width and height.
      */
     public static final DownsampleStrategy DEFAULT = new Default();
     /**
-     * 与 {@link DownsampleStrategy#DEFAULT} 相同，但缩放系数不超过 1，即不放大图像
+     * Like {@link DownsampleStrategy#DEFAULT}, but the scale factor is at most 1, so the image is
+     * never enlarged.
      */
     public static final DownsampleStrategy CENTER_INSIDE = new CenterInside();
     /**
-     * 按比例缩放，使图像填满请求的宽高
+     * Scales proportionally so the image fills the requested width and height.
      */
     public static final DownsampleStrategy CENTER_OUTSIDE = new CenterOutside();
     /**
-     * 不进行缩放
+     * Does not scale.
      */
     public static final DownsampleStrategy NONE = new None();
 
     /**
-     * 默认采样策略
+     * The default downsampling strategy.
      */
     public static final DownsampleStrategy defaultStrategy = CENTER_OUTSIDE;
 
     /**
-     * 如果不进行设置，会默认使用 {@link DownsampleStrategy#defaultStrategy}
+     * When it is not set, {@link DownsampleStrategy#defaultStrategy} is used.
      */
     public static final Option<DownsampleStrategy> OPTION =
             Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
                     defaultStrategy);
 
     /**
-     * 为 true 时 {@link DownsampleStrategy#DEFAULT} 按精确比例缩放并优先保证质量
+     * When true, {@link DownsampleStrategy#DEFAULT} scales by the exact ratio and favours quality.
      */
     public static final boolean qualityFirst = true;
 
 
     /**
-     * 返回图片降采样的系数
-     * 如果返回0.5,那么图片会减小到原图的一半
-     * 如果返回2.0,那么图片将是原图的两倍
+     * Returns the factor by which the image is scaled.
+     * A factor of 0.5 shrinks the image to half its original size;
+     * a factor of 2.0 makes it twice the original size.
      *
-     * @param sourceWidth  原图片宽度
-     * @param sourceHeight 原图片高度
-     * @param requestedWidth 请求的宽度
-     * @param requestedHeight 请求的高度
+     * @param sourceWidth  the original image's width
+     * @param sourceHeight the original image's height
+     * @param requestedWidth the requested width
+     * @param requestedHeight the requested height
      */
     public abstract float getScaleFactor(int sourceWidth, int sourceHeight, int requestedWidth,
                                          int requestedHeight);
 
     /**
-     * 返回计算采样大小时使用的取整方式
+     * Returns the rounding used when the sample size is computed.
      */
     public abstract SampleSizeRounding getRounding(int sourceWidth, int sourceHeight, int requestedWidth,
                                          int requestedHeight);
@@ -109,7 +112,7 @@ public abstract class DownsampleStrategy {
             // 3.33, which rounds up to 4.
             int maxIntegerFactor = (int) Math.ceil(Math.max((float) sourceHeight / requestedHeight,
                     (float) sourceWidth / requestedWidth));
-            // 取不小于该比例的 2 的幂作为采样大小
+            // The sample size is the smallest power of two not below this factor.
             int lesserSampleSize = Math.max(1, Integer.highestOneBit(maxIntegerFactor));
             // If the power of two is below the factor, it is doubled. So a factor of 3 becomes 4,
             // and the output never exceeds the request.

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
- * 将 {@link Bitmap} 的 {@link Transformation} 应用到 {@link Drawable} 上的转换
+ * Applies a {@link Transformation} of {@link Bitmap}s to {@link Drawable}s.
  */
 public class DrawableTransformation implements Transformation<Drawable> {
 

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 用于标记方法参数的注解
+ * Marks a method parameter.
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)

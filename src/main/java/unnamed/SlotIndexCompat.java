@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import androidx.annotation.RequiresApi;
 
 /**
- * 获取SlotIndex
+ * Gets the SIM slot index of a subscription.
  *
  */
 @RequiresApi(22)
@@ -27,7 +27,7 @@ public class SlotIndexCompat {
             return SlotIndexApi29.getSlotIndex(subscriptionId);
         }
 
-        // API 29 以下通过反射调用隐藏方法
+        // Below API 29 the hidden method is called through reflection
         try {
             // The Method is cached statically, so lookup and setAccessible run once. Concurrent
             // first calls may each do the lookup.
