@@ -9,15 +9,14 @@ import android.os.RemoteException;
 public final class CallbackForwarder extends RemoteCallbackStub {
     final ResultConsumer callback;
 
-    public CallbackForwarder(RemoteClient socket, ResultConsumer callback) {
+    public CallbackForwarder(RemoteClient client, ResultConsumer callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onResult(RemoteResult carInfo) throws RemoteException {
+    public final void onResult(RemoteResult result) throws RemoteException {
         // Each result gets a fresh ResultHolder before it reaches the consumer. Nothing is kept
         // here.
-        ResultHolder car = new ResultHolder(carInfo);
-        callback.accept(car);
+        callback.accept(new ResultHolder(result));
     }
 }
