@@ -6,8 +6,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.StampStyle;
 
 /** A stroke style: width, two colours, visibility and a stamp (fields 2 to 6). */
-public final class ParcelResult implements Parcelable {
-  public static final Creator<ParcelResult> CREATOR = new ResultCreator();
+public final class StrokeStyleParcel implements Parcelable {
+  public static final Creator<StrokeStyleParcel> CREATOR = new StrokeStyleParcelCreator();
 
   public final float width;
   public final int fromColor;
@@ -15,7 +15,7 @@ public final class ParcelResult implements Parcelable {
   public final boolean visible;
   public final StampStyle stamp;
 
-  public ParcelResult(float width, int fromColor, int toColor, boolean visible, StampStyle stamp) {
+  public StrokeStyleParcel(float width, int fromColor, int toColor, boolean visible, StampStyle stamp) {
     this.width = width;
     this.fromColor = fromColor;
     this.toColor = toColor;

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.StampStyle;
 
-public final class ResultCreator implements Parcelable.Creator {
+public final class StrokeStyleParcelCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        // Returns a typed ParcelResult array even though the declared type is Object[].
-        return new ParcelResult[size];
+        // Returns a typed StrokeStyleParcel array even though the declared type is Object[].
+        return new StrokeStyleParcel[size];
     }
 
     @Override
@@ -18,11 +18,11 @@ public final class ResultCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Any field missing from the parcel keeps these defaults.
-        float floatValue = 0;
-        int firstInt = 0;
-        int secondInt = 0;
-        boolean flag = false;
-        StampStyle part = null;
+        float width = 0;
+        int fromColor = 0;
+        int toColor = 0;
+        boolean visible = false;
+        StampStyle stamp = null;
 
         // Fields can appear in any order. A repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
@@ -30,23 +30,23 @@ public final class ResultCreator implements Parcelable.Creator {
 
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    floatValue = SafeParcelReader.readFloat(parcel, header);
+                    width = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case 3: {
-                    firstInt = SafeParcelReader.readInt(parcel, header);
+                    fromColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    secondInt = SafeParcelReader.readInt(parcel, header);
+                    toColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    flag = SafeParcelReader.readBoolean(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 6: {
-                    part = SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
+                    stamp = SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
                     break;
                 }
                 default: {
@@ -58,6 +58,6 @@ public final class ResultCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ParcelResult(floatValue, firstInt, secondInt, flag, part);
+        return new StrokeStyleParcel(width, fromColor, toColor, visible, stamp);
     }
 }

@@ -91,7 +91,7 @@ public class AndroidPiecesTest {
     assertEquals(10L, range.start);
     assertEquals(20L, range.end);
 
-    ParcelResult stroke = reparcel(new ParcelResult(4f, Color.RED, Color.BLUE, true, null), ParcelResult.CREATOR);
+    StrokeStyleParcel stroke = reparcel(new StrokeStyleParcel(4f, Color.RED, Color.BLUE, true, null), StrokeStyleParcel.CREATOR);
     assertEquals(Color.BLUE, stroke.toColor);
     assertTrue(stroke.visible);
 
