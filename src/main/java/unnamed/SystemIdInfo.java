@@ -16,8 +16,8 @@ import androidx.work.impl.model.WorkSpec;
    foreignKeys = {@ForeignKey(
    childColumns = {"work_spec_id"},
    entity = WorkSpec.class,
-   onDelete = 5,
-   onUpdate = 5,
+   onDelete = ForeignKey.CASCADE,
+   onUpdate = ForeignKey.CASCADE,
    parentColumns = {"id"}
 )}
 )
