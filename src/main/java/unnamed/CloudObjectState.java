@@ -31,24 +31,25 @@ public abstract class CloudObjectState {
     public String path;
 
     /**
-     * Bit 0 of i2 marks the count as omitted, so it defaults to 1. A non-null obj is rejected.
+     * Bit 0 of mask marks the attempt as omitted, so it defaults to 1. A non-null marker is
+     * rejected.
      */
-    public static void retryWithSub$default(CloudObjectState cloudObjectState, int i, int i2, Object obj) {
-        if (obj != null) {
+    public static void retryWithSub$default(CloudObjectState cloudObjectState, int attempt, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: retryWithSub");
         }
-        if ((i2 & 1) != 0) {
-            i = 1;
+        if ((mask & 1) != 0) {
+            attempt = 1;
         }
-        cloudObjectState.retryWithSub(i);
+        cloudObjectState.retryWithSub(attempt);
     }
 
     /**
-     * Snapshot callback for attempt i. Errors on attempts 1 to 3 sleep i*100 ms (100, 200, 300) on
-     * the callback thread, then re-register with i+1. Only an error on attempt 4 or later reaches
-     * onError.
+     * Snapshot callback for the given attempt. Errors on attempts 1 to 3 sleep attempt*100 ms (100,
+     * 200, 300) on the callback thread, then re-register with attempt+1. Only an error on attempt 4
+     * or later reaches onError.
      */
-    public static final void retryWithSub$lambda$1(int i, CloudObjectState this$0, DocumentSnapshot snapshot, FirebaseFirestoreException error) {
+    public static final void onSnapshot(int attempt, CloudObjectState state, DocumentSnapshot snapshot, FirebaseFirestoreException error) {
         Object data;
         Logger logger = Logger.INSTANCE;
         // Every callback is logged, whether it carries an error or data.
@@ -56,26 +57,26 @@ public abstract class CloudObjectState {
         logger.log("RioCloudObjectState.subscribe addSnapshotListener error: " + message);
         logger.log("RioCloudObjectState.subscribe addSnapshotListener value: " + new Gson().toJson(snapshot == null ? null : snapshot.getData()));
         if (error != null) {
-            if (i > 3) {
-                Function1<? super Throwable, Unit> function12 = this$0.onError;
-                if (function12 == null) {
+            if (attempt > 3) {
+                Function1<? super Throwable, Unit> onError = state.onError;
+                if (onError == null) {
                     return;
                 }
-                function12.invoke(error);
+                onError.invoke(error);
                 return;
             }
             try {
                 // If the sleep is interrupted, the checked exception escapes the callback
                 // unchecked.
-                Thread.sleep(i * 100);
+                Thread.sleep(attempt * 100);
             } catch (InterruptedException e) {
                 throw sneakyThrow(e);
             }
-            this$0.retryWithSub(i + 1);
+            state.retryWithSub(attempt + 1);
             return;
         }
-        Function1<? super String, Unit> function13 = this$0.onSuccess;
-        if (function13 == null) {
+        Function1<? super String, Unit> onSuccess = state.onSuccess;
+        if (onSuccess == null) {
             return;
         }
         if (snapshot != null) {
@@ -84,23 +85,23 @@ public abstract class CloudObjectState {
             data = null;
         }
         // A null snapshot is serialized by Gson as the string "null".
-        function13.invoke(new Gson().toJson(data));
+        onSuccess.invoke(new Gson().toJson(data));
     }
 
     /**
-     * Bit 0 and bit 1 of i mark the success and error callbacks as omitted, making them null.
+     * Bit 0 and bit 1 of mask mark the success and error callbacks as omitted, making them null.
      */
-    public static void subscribe$default(CloudObjectState cloudObjectState, Function1 function1, Function1 function12, int i, Object obj) {
-        if (obj != null) {
+    public static void subscribe$default(CloudObjectState cloudObjectState, Function1 onSuccess, Function1 onError, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: subscribe");
         }
-        if ((i & 1) != 0) {
-            function1 = null;
+        if ((mask & 1) != 0) {
+            onSuccess = null;
         }
-        if ((i & 2) != 0) {
-            function12 = null;
+        if ((mask & 2) != 0) {
+            onError = null;
         }
-        cloudObjectState.subscribe(function1, function12);
+        cloudObjectState.subscribe(onSuccess, onError);
     }
 
     public CloudObjectState(CloudObjectInstance instance, DefaultConstructorMarker marker) {
@@ -122,9 +123,9 @@ public abstract class CloudObjectState {
         }
     }
 
-    public final void retryWithSub(final int i) {
+    public final void retryWithSub(final int attempt) {
         Logger logger = Logger.INSTANCE;
-        logger.log("RioCloudObjectState.retryWithSub retryCount: " + i);
+        logger.log("RioCloudObjectState.retryWithSub retryCount: " + attempt);
         CloudDocumentStore documents = CloudDocumentStore.INSTANCE;
         // Each attempt re-fetches the document and registers a fresh listener, overwriting the
         // stored registration.
@@ -133,15 +134,15 @@ public abstract class CloudObjectState {
         DocumentReference document = this.documentReference;
         ListenerRegistration registration = null;
         if (document != null) {
-            registration = document.addSnapshotListener((snapshot, error) -> CloudObjectState.retryWithSub$lambda$1(i, this, snapshot, error));
+            registration = document.addSnapshotListener((snapshot, error) -> onSnapshot(attempt, this, snapshot, error));
         }
         this.listenerRegistration = registration;
     }
 
-    public final void subscribe(@Nullable Function1<? super String, Unit> function1, @Nullable Function1<? super Throwable, Unit> function12) {
+    public final void subscribe(@Nullable Function1<? super String, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError) {
         // Callbacks are stored before the first attempt so the listener sees them.
-        this.onSuccess = function1;
-        this.onError = function12;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
         retryWithSub(1);
     }
 
