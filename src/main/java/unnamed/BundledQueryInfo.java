@@ -190,11 +190,11 @@ public final class BundledQueryInfo extends GeneratedMessageLite<BundledQueryInf
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilderFrom(BundledQueryInfo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static BundledQueryInfo parseFromStream(InputStream input) throws IOException {

@@ -273,7 +273,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static DocumentStatus parseDelimitedFrom(InputStream input) throws IOException {
@@ -319,7 +319,7 @@ public final class DocumentStatus extends GeneratedMessageLite<DocumentStatus, D
     }
 
     public static Builder newBuilder(DocumentStatus prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static DocumentStatus parseFrom(ByteString data) throws InvalidProtocolBufferException {

@@ -147,11 +147,11 @@ public final class MetricCostConfig extends GeneratedMessageLite<MetricCostConfi
     }
 
     public static Builder newBuilder() {
-        return (Builder) MetricCostConfig.DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(MetricCostConfig metricCostConfig) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(metricCostConfig);
+        return DEFAULT_INSTANCE.createBuilder(metricCostConfig);
     }
 
     public static MetricCostConfig parseDelimitedFrom(InputStream inputStream) throws IOException {
