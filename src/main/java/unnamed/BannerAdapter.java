@@ -96,7 +96,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.B
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The inflated layout must contain an ImageView with id imImage.
-            this.imageView = (ImageView) itemView.findViewById(R.id.imImage);
+            this.imageView = itemView.findViewById(R.id.imImage);
         }
 
         public final ImageView getImageView() {

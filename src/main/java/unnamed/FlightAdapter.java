@@ -114,12 +114,12 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.FlightView
         public FlightViewHolder(View itemView) {
             super(itemView);
 
-            timeView = (TextView) itemView.findViewById(R.id.tv_item_flights_time);
-            codeView = (TextView) itemView.findViewById(R.id.tv_item_flights_code);
-            airportView = (TextView) itemView.findViewById(R.id.tv_item_flights_airport);
-            airlineView = (TextView) itemView.findViewById(R.id.tv_item_flights_airline);
-            statusView = (TextView) itemView.findViewById(R.id.tv_item_flights_status);
-            dateView = (TextView) itemView.findViewById(R.id.tv_item_flights_date);
+            timeView = itemView.findViewById(R.id.tv_item_flights_time);
+            codeView = itemView.findViewById(R.id.tv_item_flights_code);
+            airportView = itemView.findViewById(R.id.tv_item_flights_airport);
+            airlineView = itemView.findViewById(R.id.tv_item_flights_airline);
+            statusView = itemView.findViewById(R.id.tv_item_flights_status);
+            dateView = itemView.findViewById(R.id.tv_item_flights_date);
         }
 
         public void bind(Flight flight, boolean withDate) {
