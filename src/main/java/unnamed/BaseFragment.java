@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.firebase.client.Firebase;
 import com.firebase.client.Query;
 import com.firebase.client.ValueEventListener;
 import com.selradex.isg.ListenerFragment;
@@ -16,7 +15,7 @@ import com.selradex.isg.MainActivity;
 
 /**
  * Base of the app's screens. A subclass builds its binding in onCreateView before calling super,
- * which returns getContentView (or getRootView, or the inflated layout id when it is not 0).
+ * which returns getContentView (or the inflated layout id when it is not 0).
  * Database listeners added through addValueListener and the event bus registration live as long
  * as the view, through ListenerFragment.
  */
@@ -29,16 +28,8 @@ public class BaseFragment extends ListenerFragment {
         return 0;
     }
 
-    public int getLayoutId() {
-        return getLayoutResId();
-    }
-
     public View getContentView() {
         return null;
-    }
-
-    public View getRootView() {
-        return getContentView();
     }
 
     public int getMenuResId() {
@@ -52,15 +43,11 @@ public class BaseFragment extends ListenerFragment {
 
     @Override
     public View createContentView() {
-        View view = getRootView();
-        if (view == null && getLayoutId() != 0) {
-            view = getLayoutInflater().inflate(getLayoutId(), null, false);
+        View view = getContentView();
+        if (view == null && getLayoutResId() != 0) {
+            view = getLayoutInflater().inflate(getLayoutResId(), null, false);
         }
         return view;
-    }
-
-    public Firebase getFirebaseRoot() {
-        return getFirebase();
     }
 
     /**
@@ -74,10 +61,6 @@ public class BaseFragment extends ListenerFragment {
         }
     }
 
-    public boolean isViewDestroyed() {
-        return isDestroyed();
-    }
-
     /** The view is destroyed, or the screen is not resumed. */
     public boolean isInactive() {
         return isDestroyed() || isPaused();
@@ -89,14 +72,6 @@ public class BaseFragment extends ListenerFragment {
 
     public void openFragment(Fragment fragment) {
         getMainActivity().openFragment(fragment);
-    }
-
-    public void openPage(Fragment fragment) {
-        openFragment(fragment);
-    }
-
-    public void setTitle(String title) {
-        setActivityTitle(title);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class FlightDestinationFragment extends BaseFragment {
                 show();
             }
         });
-        addValueListener(getFirebaseRoot().child("destinations"), new ValueEventListener() {
+        addValueListener(getFirebase().child("destinations"), new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 destinations.clear();
                 for (DataSnapshot child : snapshot.getChildren()) {

@@ -95,7 +95,7 @@ public class FlightDetailContentFragment extends BaseFragment {
 
     // The radar button is enabled only once a non-null location arrives, which fills
     // flight.location for the radar page.
-    addValueListener(getFirebaseRoot().child("/locs/" + flight.id), new ValueEventListener() {
+    addValueListener(getFirebase().child("/locs/" + flight.id), new ValueEventListener() {
       @Override public void onDataChange(DataSnapshot dataSnapshot) {
         Flight.Location location = dataSnapshot.getValue(Flight.Location.class);
         if (location != null) {
@@ -109,7 +109,7 @@ public class FlightDetailContentFragment extends BaseFragment {
       }
     });
 
-    addValueListener(getFirebaseRoot().child("settings/radar"), new ValueEventListener() {
+    addValueListener(getFirebase().child("settings/radar"), new ValueEventListener() {
       @Override public void onDataChange(DataSnapshot dataSnapshot) {
         Boolean radarEnabled = dataSnapshot.getValue(Boolean.class);
         // Only an explicit false hides radar; a missing value leaves it visible.
@@ -211,11 +211,11 @@ public class FlightDetailContentFragment extends BaseFragment {
 
   @Override public int getLayoutResId() {
     // Zero here: the view comes from the binding inflated in onCreateView and returned by
-    // getRootView.
+    // getContentView.
     return 0;
   }
 
-  @Override public View getRootView() {
+  @Override public View getContentView() {
     return binding.getRoot();
   }
 
@@ -266,7 +266,7 @@ public class FlightDetailContentFragment extends BaseFragment {
   }
 
   private void onFlightClicked(View view) {
-    openPage(FlightRadarFragment.newInstance(flight));
+    openFragment(FlightRadarFragment.newInstance(flight));
   }
 
   public final void onFavoriteChanged(CompoundButton buttonView, boolean isChecked) {
@@ -278,11 +278,11 @@ public class FlightDetailContentFragment extends BaseFragment {
   }
 
   public final void onNavigateClicked(View view) {
-    openPage(WebFragment.newInstance(getString(R.string.navigation_url_with_gate, flight.gate), false));
+    openFragment(WebFragment.newInstance(getString(R.string.navigation_url_with_gate, flight.gate), false));
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The binding must exist before super runs, because getRootView dereferences it.
+    // The binding must exist before super runs, because getContentView dereferences it.
     binding = FragmentFlightDetailBinding.inflate(inflater, container, false);
     return super.onCreateView(inflater, container, savedInstanceState);
   }
@@ -311,7 +311,7 @@ public class FlightDetailContentFragment extends BaseFragment {
   }
 
   @Override public void onDestroyView() {
-    setTitle(getString(R.string.flights));
+    setActivityTitle(getString(R.string.flights));
     super.onDestroyView();
     // After this the binding is null; the delayed loop touches it only after its isInactive()
     // check.

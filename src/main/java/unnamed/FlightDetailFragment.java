@@ -81,7 +81,7 @@ public class FlightDetailFragment extends BaseFragment{
   private void loadFlight() {
     String flightNode = getArguments().getString(ARG_FLIGHT_NODE);
     // The node key encodes path separators as "##"
-    getFirebaseRoot().child("flights/"+flightNode.replace("##","/")).addListenerForSingleValueEvent(new ValueEventListener() {
+    getFirebase().child("flights/"+flightNode.replace("##","/")).addListenerForSingleValueEvent(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot dataSnapshot) {
         // Nothing to place once the view is gone.
@@ -129,7 +129,7 @@ public class FlightDetailFragment extends BaseFragment{
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return 0;
   }
 
@@ -268,7 +268,7 @@ public class FlightDetailFragment extends BaseFragment{
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (!isViewDestroyed()) {
+        if (!isDestroyed()) {
           startSlideAnimation();
         }
       }

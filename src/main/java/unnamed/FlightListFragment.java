@@ -58,7 +58,7 @@ public class FlightListFragment extends BaseFragment implements FlightAdapter.Fl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        addValueListener(getFirebaseRoot().child("flights/" + getArguments().getString(ARG_TYPE)),
+        addValueListener(getFirebase().child("flights/" + getArguments().getString(ARG_TYPE)),
                 new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -104,6 +104,6 @@ public class FlightListFragment extends BaseFragment implements FlightAdapter.Fl
 
     @Override
     public void onFlightClick(Flight flight) {
-        openPage(FlightDetailFragment.newInstance(flight));
+        openFragment(FlightDetailFragment.newInstance(flight));
     }
 }

@@ -38,7 +38,7 @@ public class FlightRadarFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public View getRootView() {
+    public View getContentView() {
         return binding.getRoot();
     }
 

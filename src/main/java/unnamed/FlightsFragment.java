@@ -123,7 +123,7 @@ public class FlightsFragment extends BaseFragment {
         if (item.getItemId() == R.id.flights_navigation) {
             String navUrl = getString(R.string.navigation_url);
 
-            openPage(WebFragment.newInstance(navUrl, false));
+            openFragment(WebFragment.newInstance(navUrl, false));
         }
 
         // Every item is reported as handled, not only the navigation item.
@@ -200,7 +200,7 @@ public class FlightsFragment extends BaseFragment {
 
         binding.clearButton.setOnClickListener(this::onClearClick);
 
-        addValueListener(getFirebaseRoot().child("sawTs"), new ValueEventListener() {
+        addValueListener(getFirebase().child("sawTs"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Long time = snapshot.getValue(Long.class);
@@ -275,7 +275,7 @@ public class FlightsFragment extends BaseFragment {
     }
 
     private void onContactClick(View v) {
-        openPage(AirportInfoFragment.newInstance());
+        openFragment(AirportInfoFragment.newInstance());
     }
 
     /**

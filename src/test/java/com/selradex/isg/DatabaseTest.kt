@@ -31,7 +31,7 @@ class SawTsScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        addValueListener(getFirebaseRoot().child("sawTs"), object : ValueEventListener {
+        addValueListener(getFirebase().child("sawTs"), object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 values.add(snapshot.getValue(Long::class.java))
             }

@@ -23,7 +23,7 @@ import unnamed.ViewUtils
 class CarParkPlateFragment : BaseFragment() {
     var _binding: FragmentPlateBinding? = null
     val binding get() = _binding!!
-    override fun getRootView(): View {
+    override fun getContentView(): View {
         return binding.root
     }
     companion object {
@@ -54,7 +54,7 @@ class CarParkPlateFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         // No layout id; the view is inflated through FragmentPlateBinding in onCreateView.
         return 0
     }

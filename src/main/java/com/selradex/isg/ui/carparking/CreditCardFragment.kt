@@ -36,9 +36,9 @@ class CreditCardFragment : BaseFragment(), Validations {
     //  onDestroyView.
     private val binding get() = _binding!!
 
-    override fun getRootView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     class CheckPriceExceptionHandler(val fragment: CreditCardFragment) :
         AbstractCoroutineContextElement(CoroutineExceptionHandler),

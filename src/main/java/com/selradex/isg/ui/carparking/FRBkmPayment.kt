@@ -36,12 +36,12 @@ class FRBkmPayment : BaseFragment(), TextWatcher {
      * NullPointerException.
      */
     private var binding: FragmentBkmPaymentBinding? = null
-    override fun getRootView(): View {
-        // getRootView reads requireBinding, so the binding has to be inflated before anything
+    override fun getContentView(): View {
+        // getContentView reads requireBinding, so the binding has to be inflated before anything
         // calls it.
         return requireBinding.root
     }
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
     /**

@@ -29,7 +29,7 @@ class PayInformationFragment : BaseFragment() {
     lateinit var price: Price
 
     override fun getLayoutResId() = 0
-    override fun getRootView(): View {
+    override fun getContentView(): View {
         return binding!!.root
     }
 
@@ -128,7 +128,7 @@ class PayInformationFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Must be set before super.onCreateView, because getRootView dereferences binding with !!.
+        // Must be set before super.onCreateView, because getContentView dereferences binding with !!.
         binding = FragmentPayInformationBinding.inflate(inflater, container, false)
 
         return super.onCreateView(inflater, container, savedInstanceState)
