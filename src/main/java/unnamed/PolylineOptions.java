@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,7 +36,7 @@ public final class PolylineOptions extends AbstractParcelable {
 	@SafeParcelable.Field(getter = "getWidth", id = 3)
 	private       float      width = 10.0f;
 	@SafeParcelable.Field(getter = "getColor", id = 4)
-	private       int        color = -16777216;
+	private       int        color = Color.BLACK;
 	@SafeParcelable.Field(getter = "getZIndex", id = 5)
 	private       float      zIndex = 0.0f;
 	@SafeParcelable.Field(getter = "isVisible", id = 6)
